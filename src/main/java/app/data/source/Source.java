@@ -1,0 +1,4 @@
+package app.data.source;
+
+public interface Source<R> {
+}

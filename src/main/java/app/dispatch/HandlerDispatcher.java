@@ -1,0 +1,82 @@
+package app.dispatch;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.collections.g_2;
+import app.collections.k_2;
+
+import x4.s_2;
+
+public final class HandlerDispatcher extends DispatcherBase {
+
+    private final Handler handler;
+    private final String name;
+    private final boolean immediate;
+    private volatile HandlerDispatcher cachedImmediate;
+    private final HandlerDispatcher immediateDispatcher;
+
+    public HandlerDispatcher(Handler handler, String name) {
+        this(handler, name, false);
+    }
+
+    // Default-argument constructor: bit 2 of the mask drops the name.
+    public HandlerDispatcher(Handler handler, String name, int mask, g_2 defaultConstructorMarker) {
+        this(handler, (mask & 2) != 0 ? null : name);
+    }
+
+    private HandlerDispatcher(Handler handler, String name, boolean immediate) {
+        super(null);
+        this.handler = handler;
+        this.name = name;
+        this.immediate = immediate;
+        this.cachedImmediate = immediate ? this : null;
+        HandlerDispatcher dispatcher = this.cachedImmediate;
+        if (dispatcher == null) {
+            dispatcher = new HandlerDispatcher(handler, this.name, true);
+            this.cachedImmediate = dispatcher;
+            s_2 unit = s_2.a;
+        }
+        this.immediateDispatcher = dispatcher;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return (other instanceof HandlerDispatcher) && ((HandlerDispatcher) other).handler == this.handler;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(this.handler);
+    }
+
+    @Override
+    public void p(a5.g_2 context, Runnable runnable) {
+        this.handler.post(runnable);
+    }
+
+    @Override
+    public boolean q(a5.g_2 context) {
+        return !this.immediate || !k_2.a(Looper.myLooper(), this.handler.getLooper());
+    }
+
+    @Override
+    public HandlerDispatcher r() {
+        return this.immediateDispatcher;
+    }
+
+    @Override
+    public String toString() {
+        String string = s();
+        if (string == null) {
+            string = this.name;
+            if (string == null) {
+                string = this.handler.toString();
+            }
+            if (this.immediate) {
+                string = string + ".immediate";
+            }
+        }
+        return string;
+    }
+}

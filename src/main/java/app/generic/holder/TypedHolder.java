@@ -1,0 +1,4 @@
+package app.generic.holder;
+
+public class TypedHolder<D> {
+}

@@ -1,0 +1,13 @@
+package app.model;
+
+public final class ConcreteState extends BaseState{
+
+
+    public ConcreteState(){
+    }
+
+    public ConcreteState(ShortValueImpl shortValue) {
+        setOwner(shortValue);
+        throw null;
+    }
+}

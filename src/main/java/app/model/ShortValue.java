@@ -1,0 +1,9 @@
+package app.model;
+
+public abstract class ShortValue {
+    private short value;
+
+    public int getValue() {
+        return this.value;
+    }
+}

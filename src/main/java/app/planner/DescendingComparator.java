@@ -1,0 +1,11 @@
+package app.planner;
+
+import java.util.Comparator;
+
+// Orders entries by amount, largest first.
+public final class DescendingComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T a, T b) {
+        return z4.a.a(((PlannerActivity.AmountEntry) b).getAmount(), ((PlannerActivity.AmountEntry) a).getAmount());
+    }
+}

@@ -1,0 +1,10 @@
+package app.progress.summary;
+
+import app.math.MaxUtil;
+
+public final class PercentComparator<T> implements java.util.Comparator<T> {
+    @Override
+    public final int compare(T a, T b) {
+        return MaxUtil.maxOf(Integer.valueOf(((SummaryActivity.CategoryStats) a).getPercent()), Integer.valueOf(((SummaryActivity.CategoryStats) b).getPercent()));
+    }
+}

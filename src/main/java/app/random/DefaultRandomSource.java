@@ -1,0 +1,16 @@
+package app.random;
+
+import app.collections.Intrinsics;
+
+import java.util.Random;
+
+public final class DefaultRandomSource extends RandomIntSource {
+    private final RandomStorage implStorage = new RandomStorage();
+
+    @Override
+    public Random getRandom() {
+        Object obj = this.implStorage.get();
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
+        return (Random) obj;
+    }
+}

@@ -1,0 +1,36 @@
+package app.random;
+
+import app.collections.DefaultConstructorMarker;
+
+import platform.RandomSourceFactory;
+
+import java.io.Serializable;
+
+public abstract class IntSource {
+    public static final SerializableIntSource Companion = new SerializableIntSource(null);
+    private static final IntSource source;
+
+    public static final class SerializableIntSource extends IntSource implements Serializable {
+        private SerializableIntSource() {
+        }
+
+        public SerializableIntSource(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @Override
+        public int nextInt2() {
+            return IntSource.getSource().nextInt2();
+        }
+    }
+
+    static {
+        source = RandomSourceFactory.PlatformRandomSource.defaultSource();
+    }
+
+    public static final IntSource getSource() {
+        return source;
+    }
+
+    public abstract int nextInt2();
+}

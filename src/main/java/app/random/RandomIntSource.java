@@ -1,0 +1,12 @@
+package app.random;
+
+import java.util.Random;
+
+public abstract class RandomIntSource extends IntSource {
+    public abstract Random getRandom();
+
+    @Override
+    public int nextInt2() {
+        return getRandom().nextInt();
+    }
+}

@@ -1,0 +1,233 @@
+package app.saveditems;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.nickname.NicknameEditActivity;
+import app.row.ItemRowBinding;
+import app.screen.ActivitySavedItemsBinding;
+import app.store.RecordStore;
+import app.strings.StringDecoder;
+import app.ui2.IconRes;
+import app.ui3.BaseBindingActivity;
+import ui.skin.SkinTinter;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import app.collections.g_2;
+import app.collections.k_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import q5.l_2;
+
+public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedItemsBinding> {
+    public static final Launcher Companion = new Launcher(null);
+
+    private SharedPreferences preferences;
+
+    private String searchQuery = "";
+
+    // Accessors used by the search field's watcher.
+    public static final void reloadItemsFor(SavedItemsActivity activity) {
+        activity.reloadItems();
+    }
+
+    public static final void setSearchQuery(SavedItemsActivity activity, String query) {
+        activity.searchQuery = query;
+    }
+
+    @NonNull
+    private View createItemView(@NonNull JSONArray records, int index) {
+        JSONObject record = records.optJSONObject(index);
+        ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(this),
+                ((ActivitySavedItemsBinding)getBinding()).itemContainer, false);
+        k_2.d(binding, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        String rawName = (record != null) ? record.optString(
+            StringDecoder.decode(new byte[] { }, new byte[] { })) : null;
+        String name = l_2.S(rawName == null ? "" : rawName).toString();
+        binding.nameText.setText(name);
+        TextView textView = binding.nameText;
+        RecordStore recordStore = RecordStore.instance;
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            sharedPreferences = null;
+        }
+        textView.setTextColor(Color.parseColor(recordStore.findKind(sharedPreferences, name)));
+        TextView textView1 = binding.usageText;
+        StringBuilder stringBuilder1 = new StringBuilder();
+        SharedPreferences sharedPreferences1 = preferences;
+        if (sharedPreferences1 == null) {
+            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            sharedPreferences1 = null;
+        }
+        textView1.setText(stringBuilder1
+                .append(recordStore.countUsage(sharedPreferences1, name))
+                .append(StringDecoder.decode(new byte[] { }, new byte[] { }))
+                .toString());
+        TextView textView2 = binding.labelText;
+        StringBuilder stringBuilder2 = new StringBuilder()
+            .append(StringDecoder.decode(new byte[] { }, new byte[] { }));
+        String label = (record != null) ? record.optString(
+            StringDecoder.decode(new byte[] { }, new byte[] { })) : null;
+        if (label == null) label = "";
+        if (l_2.f(label)) label = StringDecoder.decode(new byte[] { }, new byte[] { });
+        textView2.setText(stringBuilder2.append(label).toString());
+        binding.editButton.setOnClickListener(view -> shareItem(this, name, view));
+        boolean night = SkinTinter.instance.isNightMode(this);
+        binding.editButton.setImageResource(night ? IconRes.editIconNight : IconRes.editIcon);
+        binding.removeButton.setImageResource(night ? IconRes.removeIconNight : IconRes.removeIcon);
+        binding.removeButton.setOnClickListener(view -> toggleFavorite(this, name, view));
+        ConstraintLayout root = binding.getRoot();
+        k_2.d(root, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        return root;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (preferences != null) reloadItems();
+    }
+
+    @Override
+    protected void initViews() {
+        ImmersionBar.o0(this).h0(false).L(StringDecoder.decode(new byte[] { }, new byte[] { })).D();
+        RecordStore recordStore = RecordStore.instance;
+        preferences = recordStore.getPreferences(this);
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            sharedPreferences = null;
+        }
+        recordStore.seedDefaults(sharedPreferences);
+        ((ActivitySavedItemsBinding)getBinding()).backButton.setOnClickListener(view -> closeScreen(this, view));
+        ((ActivitySavedItemsBinding)getBinding()).addButton.setOnClickListener(view -> openActions(this, view));
+        ((ActivitySavedItemsBinding)getBinding()).searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(@Nullable Editable s) {}
+
+            @Override
+            public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
+                String text;
+                String query;
+                if (s != null && (text = s.toString()) != null) {
+                    query = l_2.S(text).toString();
+                } else {
+                    query = null;
+                }
+                SavedItemsActivity.setSearchQuery(SavedItemsActivity.this, query == null ? "" : query);
+                SavedItemsActivity.reloadItemsFor(SavedItemsActivity.this);
+            }
+        });
+        reloadItems();
+    }
+
+    @Override
+    @NonNull
+    protected ActivitySavedItemsBinding createBinding() {
+        ActivitySavedItemsBinding binding = ActivitySavedItemsBinding.inflate(getLayoutInflater());
+        k_2.d(binding, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        return binding;
+    }
+
+    private final void reloadItems() {
+        updateThemeIcon();
+        ((ActivitySavedItemsBinding)getBinding()).itemContainer.removeAllViews();
+        RecordStore recordStore = RecordStore.instance;
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            sharedPreferences = null;
+        }
+        JSONArray records = recordStore.readRecords(sharedPreferences);
+        int count = records.length();
+        for (int i = 0; i < count; ++i) {
+            JSONObject record = records.optJSONObject(i);
+            if (record == null)
+                continue;
+            String rawName = record.optString(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            k_2.d(rawName, StringDecoder.decode(new byte[] { }, new byte[] { }));
+            String itemName = l_2.S(rawName).toString();
+            if (l_2.f(itemName) || (!l_2.f(searchQuery) && !l_2.n(itemName, searchQuery,
+                                             false, 2, null)))
+                continue;
+            ((ActivitySavedItemsBinding)getBinding()).itemContainer.addView(createItemView(records, i));
+        }
+        SkinTinter skinTinter = SkinTinter.instance;
+        ConstraintLayout constraintLayout = getBinding().getRoot();
+        k_2.d(constraintLayout, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        skinTinter.reapplyTint(this, constraintLayout);
+    }
+
+    private final void updateThemeIcon() {
+        boolean night = SkinTinter.instance.isNightMode(this);
+        ((ActivitySavedItemsBinding)getBinding()).themeIcon.setImageResource(night ? IconRes.themeIconNight : IconRes.themeIcon);
+    }
+
+    private static final void shareItem(SavedItemsActivity this$0, String recordName, View view) {
+        k_2.e(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        k_2.e(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        NicknameEditActivity.ItemActions.startEditing(this$0, recordName);
+    }
+
+    private static final void toggleFavorite(SavedItemsActivity this$0, String recordName, View view) {
+        k_2.e(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        k_2.e(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        RecordStore recordStore = RecordStore.instance;
+        SharedPreferences sharedPreferences = this$0.preferences;
+        if (sharedPreferences == null) {
+            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            sharedPreferences = null;
+        }
+        if (recordStore.removeRecord(sharedPreferences, recordName)) {
+            Toast.makeText(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }), 0).show();
+            this$0.reloadItems();
+        } else {
+            Toast.makeText(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }), 0).show();
+        }
+    }
+
+    private static final void closeScreen(SavedItemsActivity this$0, View view) {
+        k_2.e(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        this$0.finish();
+    }
+
+    private static final void openActions(SavedItemsActivity this$0, View view) {
+        k_2.e(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        NicknameEditActivity.ItemActions.start(this$0);
+    }
+
+    public static final class Launcher {
+        private Launcher() {}
+
+        public Launcher(g_2 marker) {
+            this();
+        }
+
+        public final void start(@NonNull Context context) {
+            k_2.e(context, StringDecoder.decode(new byte[] { }, new byte[] { }));
+            Intent intent = new Intent(context, SavedItemsActivity.class);
+            if (!(context instanceof Activity))
+                intent.addFlags(268435456);
+            context.startActivity(intent);
+        }
+    }
+}

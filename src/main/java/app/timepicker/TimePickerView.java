@@ -1,0 +1,278 @@
+package app.timepicker;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+
+import app.collections.g_2;
+import app.collections.k_2;
+
+import app.ui2.Dimens;
+
+import app.ui2.LayoutIds2;
+
+import strings.StringDecoder;
+
+import ui.skin.SkinTinter;
+
+public final class TimePickerView {
+
+    private final RecyclerView hourList;
+    private final int edgePadding;
+    private final RecyclerView minuteList;
+    private final h_2 hourSnapHelper;
+    private final h_2 minuteSnapHelper;
+    private final TimePickerView.WheelAdapter hourAdapter;
+    private final TimePickerView.WheelAdapter minuteAdapter;
+    public static final Companion companion = new Companion(null);
+
+    public TimePickerView(RecyclerView hourList, RecyclerView minuteList) {
+        k_2.e(hourList, StringDecoder.decode(new byte[0], new byte[0]));
+        k_2.e(minuteList, StringDecoder.decode(new byte[0], new byte[0]));
+        this.hourList = hourList;
+        this.minuteList = minuteList;
+        this.edgePadding = hourList.getResources().getDimensionPixelSize(Dimens.timeWheelItemOffset);
+        this.hourSnapHelper = new h_2();
+        this.minuteSnapHelper = new h_2();
+        this.hourAdapter = new TimePickerView.WheelAdapter(24);
+        this.minuteAdapter = new TimePickerView.WheelAdapter(60);
+        this.attachRecycler(hourList, this.hourAdapter, this.hourSnapHelper);
+        this.attachRecycler(minuteList, this.minuteAdapter, this.minuteSnapHelper);
+    }
+
+    public final int getSelectedTime() {
+        this.updateSelection(this.hourList, this.hourAdapter, this.hourSnapHelper);
+        this.updateSelection(this.minuteList, this.minuteAdapter, this.minuteSnapHelper);
+        return this.hourAdapter.getSelectedValue() * 60 + this.minuteAdapter.getSelectedValue();
+    }
+
+    public final void setTime(int minutes) {
+        int total = this.floorMod(minutes, 1440);
+        int hour = total / 60;
+        int minute = total % 60;
+        this.scrollToValue(this.hourList, this.hourAdapter, hour);
+        this.scrollToValue(this.minuteList, this.minuteAdapter, minute);
+    }
+
+    private final int floorMod(int value, int modulus) {
+        return (value % modulus + modulus) % modulus;
+    }
+
+    private final h_2 snapperFor(RecyclerView recyclerView) {
+        return k_2.a(recyclerView, this.hourList) ? this.hourSnapHelper : this.minuteSnapHelper;
+    }
+
+    private final void scrollToValue(final RecyclerView recyclerView, final TimePickerView.WheelAdapter adapter, final int value) {
+        final int position = adapter.toAdapterPosition(value);
+        adapter.setSelectedValue(position);
+        recyclerView.u1();
+        final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        final LinearLayoutManager manager = layoutManager instanceof LinearLayoutManager
+                ? (LinearLayoutManager) layoutManager
+                : null;
+        if (manager != null) {
+            manager.C2(position, this.edgePadding);
+        }
+
+        // Repeat the scroll once the layout pass has run, then read back the snapped item.
+        recyclerView.post(new Runnable() {
+            @Override
+            public final void run() {
+                if (manager != null) {
+                    manager.C2(position, TimePickerView.this.edgePadding);
+                }
+
+                TimePickerView.this.updateSelection(recyclerView, adapter, TimePickerView.this.snapperFor(recyclerView));
+            }
+        });
+    }
+
+    private final void attachRecycler(final RecyclerView recyclerView, final TimePickerView.WheelAdapter adapter, final h_2 snapHelper) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setItemAnimator(null);
+        recyclerView.setOverScrollMode(2);
+        recyclerView.setVerticalScrollBarEnabled(false);
+        recyclerView.setHasFixedSize(true);
+        snapHelper.b(recyclerView);
+        recyclerView.k(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView rv, int newState) {
+                k_2.e(rv, StringDecoder.decode(new byte[0], new byte[0]));
+                if (newState == 0) {
+                    TimePickerView.updateFromScroll(TimePickerView.this, rv, adapter, snapHelper);
+                }
+
+            }
+        });
+    }
+
+    public static final void updateFromScroll(TimePickerView picker, RecyclerView recyclerView, TimePickerView.WheelAdapter adapter, h_2 snapHelper) {
+        picker.updateSelection(recyclerView, adapter, snapHelper);
+    }
+
+    private final void updateSelection(RecyclerView recyclerView, TimePickerView.WheelAdapter adapter, h_2 snapHelper) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        LinearLayoutManager manager = null;
+        if (layoutManager instanceof LinearLayoutManager) {
+            manager = (LinearLayoutManager) layoutManager;
+        }
+
+        if (manager != null) {
+            View snapView = snapHelper.h(manager);
+            if (snapView != null) {
+                int position = recyclerView.d0(snapView);
+                if (position != -1) {
+                    adapter.setSelectedValue(position);
+                }
+
+            }
+        }
+    }
+
+    private static final class WheelViewHolder extends RecyclerView.ViewHolder {
+
+        private final TextView label;
+        private final float largeTextSize;
+        private final float smallTextSize;
+        public static final TimePickerView.WheelViewHolder.Companion companion = new TimePickerView.WheelViewHolder.Companion(null);
+
+        public WheelViewHolder(TextView label) {
+            super(label);
+            k_2.e(label, StringDecoder.decode(new byte[0], new byte[0]));
+            this.label = label;
+            this.largeTextSize = label.getResources().getDimension(Dimens.timeWheelSelectedTextSize);
+            this.smallTextSize = label.getResources().getDimension(Dimens.timeWheelTextSize);
+        }
+
+        public final void bind(int value, int distance) {
+            boolean isCenter = distance == 0;
+            this.label.setText(String.valueOf(value));
+            this.label.setTextSize(0, isCenter ? this.largeTextSize : this.smallTextSize);
+            this.label.setTextColor(this.colorForAlpha(distance));
+        }
+
+        // Items fade out with their distance from the selected one.
+        private final int colorForAlpha(int distance) {
+            int alpha;
+            switch (distance) {
+                case 0:
+                    alpha = 255;
+                    break;
+                case 1:
+                    alpha = 112;
+                    break;
+                default:
+                    alpha = 70;
+            }
+
+            SkinTinter tinter = SkinTinter.instance;
+            Context context = this.label.getContext();
+            k_2.d(context, StringDecoder.decode(new byte[0], new byte[0]));
+            return tinter.isNightMode(context) ? Color.argb(alpha, 21, 18, 61) : Color.argb(alpha, 255, 250, 241);
+        }
+
+        public static final class Companion {
+
+            private Companion() {
+            }
+
+            public Companion(g_2 marker) {
+                this();
+            }
+        }
+    }
+
+    private static final class WheelAdapter extends RecyclerView.Adapter<TimePickerView.WheelViewHolder> {
+
+        private final int itemBase;
+        private int selected;
+        public static final TimePickerView.WheelAdapter.Companion companion = new TimePickerView.WheelAdapter.Companion(null);
+
+        public WheelAdapter(int count) {
+            this.itemBase = count;
+            this.selected = -1;
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.itemBase * 200;
+        }
+
+        @Override
+        public void onBindViewHolder(TimePickerView.WheelViewHolder holder, int position) {
+            k_2.e(holder, StringDecoder.decode(new byte[0], new byte[0]));
+            int current = this.selected;
+            int distance = current == -1 ? 2 : Math.abs(position - current);
+
+            holder.bind(this.wrapPosition(position), distance);
+        }
+
+        @Override
+        public TimePickerView.WheelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            k_2.e(parent, StringDecoder.decode(new byte[0], new byte[0]));
+            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.timeWheelItem, parent, false);
+            if (view != null) {
+                TextView textView = (TextView) view;
+                return new TimePickerView.WheelViewHolder(textView);
+            } else {
+                throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]));
+            }
+        }
+
+        // Starts in the middle of the long list so the wheel can scroll both ways.
+        public final int toAdapterPosition(int value) {
+            return this.itemBase * 100 + this.wrapPosition(value);
+        }
+
+        public final int getSelectedValue() {
+            int current = this.selected;
+            if (current == -1) {
+                return 0;
+            } else {
+                return this.wrapPosition(current);
+            }
+        }
+
+        public final void setSelectedValue(int position) {
+            int previous = this.selected;
+            this.selected = position;
+            if (previous != -1) {
+                this.i(previous);
+            }
+
+            this.i(this.selected);
+        }
+
+        private final int wrapPosition(int position) {
+            return (position % this.itemBase + this.itemBase) % this.itemBase;
+        }
+
+        public static final class Companion {
+
+            private Companion() {
+            }
+
+            public Companion(g_2 marker) {
+                this();
+            }
+        }
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

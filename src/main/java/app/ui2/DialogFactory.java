@@ -1,0 +1,39 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import app.collections.Intrinsics;
+
+import util.function.CollectionUtils;
+
+import core.VoidResult;
+
+import dialogs.ChoiceDialog;
+
+import strings.StringDecoder;
+
+public final class DialogFactory {
+    public static final DialogFactory instance;
+
+    static {
+        instance = new DialogFactory();
+    }
+
+    private DialogFactory() {
+    }
+
+    public final String decodeText() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public final DialogFallback getFallback() {
+        return null;
+    }
+
+    public final Dialog createDialog(Activity activity, CollectionUtils<? super Boolean, VoidResult> callback) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return new ChoiceDialog(activity, callback);
+    }
+}

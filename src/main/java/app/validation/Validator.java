@@ -1,0 +1,5 @@
+package app.validation;
+
+public interface Validator {
+    boolean isValid();
+}

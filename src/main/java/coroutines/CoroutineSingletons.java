@@ -1,0 +1,7 @@
+package coroutines;
+
+public enum CoroutineSingletons {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED,
+}

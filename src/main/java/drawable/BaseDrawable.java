@@ -1,0 +1,5 @@
+package drawable;
+
+import android.graphics.drawable.Drawable;
+
+abstract class BaseDrawable extends Drawable {}

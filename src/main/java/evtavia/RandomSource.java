@@ -1,0 +1,17 @@
+package evtavia;
+
+import collections.NullChecks;
+
+import app.random.RandomIntSource;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class RandomSource extends RandomIntSource {
+    @Override // app.random.RandomIntSource
+    public Random getRandom() {
+        ThreadLocalRandom random = ThreadLocalRandom.current();
+        NullChecks.checkNotNull(random, "current()");
+        return random;
+    }
+}

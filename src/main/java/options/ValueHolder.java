@@ -1,0 +1,9 @@
+package options;
+
+public class ValueHolder {
+    private int value;
+
+    public ValueHolder(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,80 @@
+package webpage;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import binding.RootBinding;
+import binding.ChildViews;
+
+import app.ui2.LayoutIds;
+import app.ui2.LayoutIds2;
+
+import strings.StringDecoder;
+
+public final class WebPageBinding implements RootBinding {
+    private final LinearLayout rootView;
+    public final FrameLayout frameLayout;
+    public final ImageView imageView;
+    public final ProgressBar progressBar;
+    public final TextView titleText;
+    public final WebView webView;
+
+    private WebPageBinding(LinearLayout rootView, ImageView imageView, ProgressBar progressBar, FrameLayout frameLayout, TextView titleText, WebView webView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+        this.frameLayout = frameLayout;
+        this.titleText = titleText;
+        this.webView = webView;
+    }
+
+    @Override // binding.RootBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static WebPageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WebPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds2.web_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static WebPageBinding bind(View rootView) {
+        int id = LayoutIds.image_view;
+        ImageView imageView = (ImageView) ChildViews.find(rootView, id);
+        if (imageView != null) {
+            id = LayoutIds.progress_bar;
+            ProgressBar progressBar = (ProgressBar) ChildViews.find(rootView, id);
+            if (progressBar != null) {
+                id = LayoutIds.frame_layout;
+                FrameLayout frameLayout = (FrameLayout) ChildViews.find(rootView, id);
+                if (frameLayout != null) {
+                    id = LayoutIds.web_title_text;
+                    TextView titleText = (TextView) ChildViews.find(rootView, id);
+                    if (titleText != null) {
+                        id = LayoutIds.web_view;
+                        WebView webView = (WebView) ChildViews.find(rootView, id);
+                        if (webView != null) {
+                            return new WebPageBinding((LinearLayout) rootView, imageView, progressBar, frameLayout, titleText, webView);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
+    }
+}
