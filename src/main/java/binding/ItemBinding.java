@@ -14,7 +14,7 @@ import h2.b_2;
 import app.ui2.LayoutIds;
 import app.res.Layouts;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemBinding implements h2.a {
     private final ConstraintLayout rootLayout;

@@ -48,7 +48,7 @@ import ui.skin.SkinTinter;
 
 import kotlin.ranges.RangesKt;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Calendar;
 import java.util.Date;

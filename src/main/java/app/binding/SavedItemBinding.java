@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.LayoutIds2;
 import app.ui2.ResourceIds;
 

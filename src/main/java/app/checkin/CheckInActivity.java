@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import app.R;
 import app.records.PrefRecordStore;
 import app.store.RecordStore;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.binding.ActivityCheckInBinding;
 import app.ui3.BaseBindingActivity;
 import ui.skin.SkinTinter;

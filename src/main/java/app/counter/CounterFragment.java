@@ -22,7 +22,7 @@ import app.binding.SavedItemBinding;
 import app.clipboard.text.TextToolActivity;
 import app.ledger.history.ExpenseListActivity;
 import app.store.RecordStore;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.textinput.SymbolPickerActivity;
 import app.theme.NightModeChecker;
 import app.ui.history.HistoryActivity;

@@ -23,7 +23,7 @@ import app.records.PrefRecordStore;
 
 import app.store.RecordStore;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import app.ui2.Dimens;
 import app.ui2.DrawableRes;

@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBinding> {
     public static final String STORAGE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,5 +1,6 @@
 package app.progress;
 
+import strings.StringDecoder;
 import app.base.BaseFragment;
 import app.checkin.CheckInActivity;
 import app.progress.summary.SummaryActivity;
@@ -43,35 +44,35 @@ import java.util.Collection;
 import java.util.List;
 
 public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
-    private static final String PREFS_NAME = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String ITEMS_KEY = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String STATE_KEY = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String FILTER_KEY = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_O = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_P = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_Q = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_R = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_S = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_T = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_U = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_V = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_W = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_X = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_Y = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_Z = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY_A = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String STATE_NONE = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String STATE_DONE = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String STATE_PENDING = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String FILTER_ALL = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String FILTER_FIRST = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String FILTER_SECOND = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String FILTER_THIRD = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String FILTER_FOURTH = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String FILTER_FIFTH = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String TAG_DEFAULT = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String COLOR_DEFAULT = p6.a.a(new byte[]{}, new byte[]{});
-    private static final String DEFAULT_ITEMS_JSON = p6.a.a(new byte[]{}, new byte[]{});
+    private static final String PREFS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String ITEMS_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String STATE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_O = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_P = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_Q = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_R = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_S = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_T = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_U = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_V = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_W = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_X = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_Y = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_Z = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY_A = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String STATE_NONE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String STATE_DONE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String STATE_PENDING = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_ALL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_FIRST = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_SECOND = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_THIRD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_FOURTH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_FIFTH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String TAG_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COLOR_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String DEFAULT_ITEMS_JSON = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final Constants Companion = new Constants(null);
 
     static final class Item {
@@ -161,7 +162,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         view.setIncludeFontPadding(false);
         view.setText(item.getProgress() + "%");
-        view.setTextColor(Color.parseColor(p6.a.a(new byte[]{}, new byte[]{})));
+        view.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(view, DimensRes.TEXT_SIZE_PERCENT);
         return view;
     }
@@ -176,7 +177,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         view.setIncludeFontPadding(false);
         view.setMaxLines(1);
         view.setText(item.getTitle());
-        view.setTextColor(Color.parseColor(p6.a.a(new byte[]{}, new byte[]{})));
+        view.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(view, DimensRes.TEXT_SIZE_TITLE);
         return view;
     }
@@ -292,38 +293,38 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private final Item parseItem(JSONObject object) {
-        String rawTitle = object.optString(p6.a.a(new byte[]{}, new byte[]{}));
+        String rawTitle = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String title = StringsKt.trim(rawTitle).toString();
-        if (StringsKt.isBlank(title) || object.optBoolean(p6.a.a(new byte[]{}, new byte[]{}), false)) {
+        if (StringsKt.isBlank(title) || object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             return null;
         }
-        long timestamp = object.optLong(p6.a.a(new byte[]{}, new byte[]{}), 0L);
+        long timestamp = object.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         String category = object.optString(FILTER_KEY, FILTER_FIRST);
         if (StringsKt.isBlank(category)) {
             category = FILTER_FIRST;
         }
-        JSONArray tagsArray = object.optJSONArray(p6.a.a(new byte[]{}, new byte[]{}));
+        JSONArray tagsArray = object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int tagCount = tagsArray != null ? tagsArray.length() : 0;
         int flaggedCount = countFlagged(tagsArray);
-        int correctCount = object.optInt(p6.a.a(new byte[]{}, new byte[]{}), flaggedCount);
-        int totalCount = object.optInt(p6.a.a(new byte[]{}, new byte[]{}), tagCount);
+        int correctCount = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), flaggedCount);
+        int totalCount = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), tagCount);
         boolean hasScore = tagCount > 0 || totalCount > 0 || correctCount > 0;
         totalCount = hasScore ? RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(totalCount, tagCount), correctCount) : 0;
         correctCount = hasScore ? RangesKt.coerceAtMost(RangesKt.coerceAtLeast(correctCount, 0), totalCount) : 0;
-        String id = object.optString(p6.a.a(new byte[]{}, new byte[]{}));
+        String id = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (StringsKt.isBlank(id)) {
             id = String.valueOf(timestamp);
         }
-        String detail = object.optString(p6.a.a(new byte[]{}, new byte[]{}), getCategoryLabel(category));
+        String detail = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), getCategoryLabel(category));
         if (StringsKt.isBlank(detail)) {
             detail = getCategoryLabel(category);
         }
-        List<String> tags = parseStringArray(object.optJSONArray(p6.a.a(new byte[]{}, new byte[]{})));
-        String difficulty = object.optString(p6.a.a(new byte[]{}, new byte[]{}));
+        List<String> tags = parseStringArray(object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        String difficulty = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (StringsKt.isBlank(difficulty)) {
-            difficulty = difficultyLabel(object.optInt(p6.a.a(new byte[]{}, new byte[]{}), 4));
+            difficulty = difficultyLabel(object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 4));
         }
-        boolean mastered = object.optBoolean(p6.a.a(new byte[]{}, new byte[]{}), false);
+        boolean mastered = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         return new Item(id, title, category, detail, tags, difficulty, mastered, correctCount, totalCount, hasScore, timestamp);
     }
 
@@ -364,18 +365,18 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
                 }
             }
         }
-        binding.labelText.setText("" + items.size() + p6.a.a(new byte[]{}, new byte[]{}));
-        binding.valueText.setText(p6.a.a(new byte[]{}, new byte[]{}) + doneCount);
+        binding.labelText.setText("" + items.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.valueText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + doneCount);
         binding.extraLayout5.removeAllViews();
         for (Item item : items) {
             binding.extraLayout5.addView(createItemCard(binding, prefs, item));
         }
-        binding.summaryText1.setText(p6.a.a(new byte[]{}, new byte[]{}));
-        binding.hintText3.setText(p6.a.a(new byte[]{}, new byte[]{}));
+        binding.summaryText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.hintText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.summaryText1.setBackgroundResource(DrawableRes.BG_BUTTON_NORMAL);
-        binding.summaryText1.setTextColor(Color.parseColor(p6.a.a(new byte[]{}, new byte[]{})));
+        binding.summaryText1.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         binding.hintText3.setBackgroundResource(DrawableRes.BG_BUTTON_NORMAL);
-        binding.hintText3.setTextColor(Color.parseColor(p6.a.a(new byte[]{}, new byte[]{})));
+        binding.hintText3.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setButtonVisible(binding, true);
         binding.summaryText1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -394,9 +395,9 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         binding.bodyScroll.setVisibility(8);
         binding.statusLayout.setVisibility(0);
         binding.summaryText1.setBackgroundResource(DrawableRes.BG_BUTTON_SELECTED);
-        binding.summaryText1.setTextColor(Color.parseColor(p6.a.a(new byte[]{}, new byte[]{})));
+        binding.summaryText1.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         binding.hintText3.setBackgroundResource(DrawableRes.BG_BUTTON_NORMAL);
-        binding.hintText3.setTextColor(Color.parseColor(p6.a.a(new byte[]{}, new byte[]{})));
+        binding.hintText3.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         binding.summaryText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -404,34 +405,34 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
             }
         });
         if (Intrinsics.areEqual(state, STATE_DONE)) {
-            binding.dateText.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.amountText.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.infoText1.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.infoText2.setText(p6.a.a(new byte[]{}, new byte[]{}));
+            binding.dateText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.amountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.infoText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.infoText2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.sectionLayout4.setVisibility(8);
-            binding.summaryText1.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.hintText3.setText(p6.a.a(new byte[]{}, new byte[]{}));
+            binding.summaryText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.hintText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (Intrinsics.areEqual(state, FILTER_KEY)) {
             String label = getCategoryLabel(currentFilter);
-            binding.dateText.setText(label + p6.a.a(new byte[]{}, new byte[]{}));
-            binding.amountText.setText(p6.a.a(new byte[]{}, new byte[]{}));
+            binding.dateText.setText(label + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.amountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.infoText1.setText(
-                    p6.a.a(new byte[]{}, new byte[]{}) + lostCount + p6.a.a(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + lostCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.infoText2.setText(getShortLabel(currentFilter));
             binding.sectionLayout4.setVisibility(8);
-            binding.summaryText1.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.hintText3.setText(p6.a.a(new byte[]{}, new byte[]{}));
+            binding.summaryText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.hintText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             setButtonVisible(binding, true);
             return;
         } else {
-            binding.dateText.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.amountText.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.infoText1.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.infoText2.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.infoText3.setText(p6.a.a(new byte[]{}, new byte[]{}));
+            binding.dateText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.amountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.infoText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.infoText2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.infoText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.sectionLayout4.setVisibility(0);
-            binding.summaryText1.setText(p6.a.a(new byte[]{}, new byte[]{}));
-            binding.hintText3.setText(p6.a.a(new byte[]{}, new byte[]{}));
+            binding.summaryText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.hintText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         setButtonVisible(binding, false);
     }
@@ -559,12 +560,12 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     private final void styleRow(View row, TextView title, TextView count, boolean selected) {
         row.setBackgroundResource(selected ? DrawableRes.BG_ROW_DONE : DrawableRes.BG_ROW_PENDING);
         String decode;
-        title.setTextColor(Color.parseColor(selected ? p6.a.a(new byte[]{59, 84, 7, -32, -84, -46, -16}, new byte[]{})
-                : p6.a.a(new byte[]{-22, 44, -120, -113, 19, 72, 93}, new byte[]{})));
+        title.setTextColor(Color.parseColor(selected ? StringDecoder.decode(new byte[]{59, 84, 7, -32, -84, -46, -16}, new byte[]{})
+                : StringDecoder.decode(new byte[]{-22, 44, -120, -113, 19, 72, 93}, new byte[]{})));
         if (selected) {
-            decode = p6.a.a(new byte[]{5, -117, -30, -36, -68, 53, -84}, new byte[]{});
+            decode = StringDecoder.decode(new byte[]{5, -117, -30, -36, -68, 53, -84}, new byte[]{});
         } else {
-            decode = p6.a.a(new byte[]{75, -86, -104, -4, -44, -59, -47}, new byte[]{});
+            decode = StringDecoder.decode(new byte[]{75, -86, -104, -4, -44, -59, -47}, new byte[]{});
         }
         int color = Color.parseColor(decode);
         count.setTextColor(color);
@@ -613,14 +614,14 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
             for (int index = 0; index < length; index++) {
                 JSONObject object = array.optJSONObject(index);
                 if (object != null) {
-                    String rawId = object.optString(p6.a.a(new byte[]{}, new byte[]{}));
+                    String rawId = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (StringsKt.isBlank(rawId)) {
-                        rawId = String.valueOf(object.optLong(p6.a.a(new byte[]{}, new byte[]{}), 0L));
+                        rawId = String.valueOf(object.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
                     }
                     if (Intrinsics.areEqual(rawId, id)) {
-                        boolean mastered = !object.optBoolean(p6.a.a(new byte[]{}, new byte[]{}), false);
-                        object.put(p6.a.a(new byte[]{}, new byte[]{}), mastered);
-                        object.put(p6.a.a(new byte[]{}, new byte[]{}), mastered ? now : 0L);
+                        boolean mastered = !object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                        object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mastered);
+                        object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mastered ? now : 0L);
                         break;
                     }
                 }
@@ -629,7 +630,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         } catch (JSONException e) {
             Context context = getContext();
             if (context != null) {
-                Toast.makeText(context, p6.a.a(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             }
         }
     }
@@ -639,44 +640,44 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
                 ? level != 2
                 ? level != 3
                 ? level != 5
-                ? p6.a.a(new byte[]{}, new byte[]{})
-                : p6.a.a(new byte[]{}, new byte[]{})
-                : p6.a.a(new byte[]{}, new byte[]{})
-                : p6.a.a(new byte[]{}, new byte[]{})
-                : p6.a.a(new byte[]{}, new byte[]{});
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     private final String getShortLabel(String filter) {
         switch (filter.hashCode()) {
             case 3178259:
-                return filter.equals(FILTER_FOURTH) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_FOURTH) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             case 3321596:
-                return filter.equals(FILTER_SECOND) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_SECOND) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             case 3357431:
-                return filter.equals(FILTER_THIRD) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_THIRD) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             case 3526476:
-                return filter.equals(FILTER_FIRST) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_FIRST) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             case 106662638:
-                return filter.equals(FILTER_FIFTH) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_FIFTH) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             default:
-                return p6.a.a(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
 
     private final String getCategoryLabel(String filter) {
         switch (filter.hashCode()) {
             case 3178259:
-                return filter.equals(FILTER_FOURTH) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_FOURTH) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             case 3321596:
-                return filter.equals(FILTER_SECOND) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_SECOND) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             case 3357431:
-                return filter.equals(FILTER_THIRD) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_THIRD) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             case 3526476:
-                return filter.equals(FILTER_FIRST) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_FIRST) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             case 106662638:
-                return filter.equals(FILTER_FIFTH) ? p6.a.a(new byte[]{}, new byte[]{}) : p6.a.a(new byte[]{}, new byte[]{});
+                return filter.equals(FILTER_FIFTH) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             default:
-                return p6.a.a(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
 
@@ -696,7 +697,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         int count = 0;
         for (int index = 0; index < length; index++) {
             JSONObject object = array.optJSONObject(index);
-            if (object != null && object.optBoolean(p6.a.a(new byte[]{}, new byte[]{}), false)) {
+            if (object != null && object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
                 count++;
             }
         }
@@ -713,7 +714,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
                 }
             }
         }
-        return doneCount + p6.a.a(new byte[]{}, new byte[]{}) + visible.size();
+        return doneCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + visible.size();
     }
 
     private final LinearLayout createTagsColumn(ItemDetailBinding binding, SharedPreferences prefs, Item item) {
@@ -766,8 +767,8 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         checkbox.setGravity(17);
         checkbox.setIncludeFontPadding(false);
         checkbox.setBackgroundResource(item.isComplete() ? DrawableRes.BG_CHECK_ON : DrawableRes.BG_CHECK_OFF);
-        checkbox.setText(item.isComplete() ? p6.a.a(new byte[]{}, new byte[]{}) : "");
-        checkbox.setTextColor(Color.parseColor(p6.a.a(new byte[]{}, new byte[]{})));
+        checkbox.setText(item.isComplete() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
+        checkbox.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(checkbox, DimensRes.TEXT_SIZE_SMALL);
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -833,7 +834,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private static final void onHelpIconClick(ImageView icon, View view) {
-        Toast.makeText(icon.getContext(), p6.a.a(new byte[]{}, new byte[]{}), 0).show();
+        Toast.makeText(icon.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
     }
 
     private final View createBottomRow(ItemDetailBinding binding, SharedPreferences prefs, Item item) {

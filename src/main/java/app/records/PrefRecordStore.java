@@ -2,7 +2,7 @@ package app.records;
 
 import android.content.SharedPreferences;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.entries.KindEntry;
 import app.store.RecordStore;
 import data.model.DownloadItem;

@@ -2,7 +2,7 @@ package app.records2;
 
 import android.content.SharedPreferences;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import app.collections.k_2;
 import app.collections.r_2;

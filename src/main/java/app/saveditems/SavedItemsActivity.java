@@ -20,7 +20,7 @@ import app.nickname.NicknameEditActivity;
 import app.row.ItemRowBinding;
 import app.screen.ActivitySavedItemsBinding;
 import app.store.RecordStore;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.IconRes;
 import app.ui3.BaseBindingActivity;
 import ui.skin.SkinTinter;

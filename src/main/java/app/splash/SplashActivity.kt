@@ -64,7 +64,7 @@ class SplashActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).D()
+        ImmersionBar.with(this).init()
         binding = inflateBinding()
         setContentView(binding.root)
         initialize()
@@ -85,7 +85,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun startMainActivity() {
         val intent = Intent().apply {
-            action = DialogFactory.decodeText()
+            action = DialogFactory.instance.decodeText()
             addCategory(Intent.CATEGORY_DEFAULT)
             setPackage(packageName)
         }
@@ -99,7 +99,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showAgreementDialog() {
         // 创建并显示隐私协议对话框
-        DialogFactory.createDialog(this) { agree ->
+        DialogFactory.instance.createDialog(this) { agree ->
             // 保存用户选择到本地
             PreferenceStore.getInstance().putBoolean("isAgreementUserProtocol", agree)
 

@@ -21,7 +21,7 @@ import app.databinding.ActivityPeriodPickerBinding;
 import app.optionbinding.ItemOptionBinding;
 import app.records.PrefRecordStore;
 import app.store.RecordStore;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.Dimens;
 import app.ui2.DrawableRes;
 import app.ui3.BaseBindingActivity;

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemDetailBinding implements ViewBinding {
     @NonNull

@@ -3,11 +3,11 @@ package app.ui2;
 import android.app.Activity;
 import android.app.Dialog;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.function.CollectionUtils;
+import kotlin.jvm.functions.Function1;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import dialogs.ChoiceDialog;
 
@@ -31,7 +31,7 @@ public final class DialogFactory {
         return null;
     }
 
-    public final Dialog createDialog(Activity activity, CollectionUtils<? super Boolean, VoidResult> callback) {
+    public final Dialog createDialog(Activity activity, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return new ChoiceDialog(activity, callback);

@@ -13,7 +13,7 @@ import androidx.lifecycle.g_2;
 
 import base.BaseFragment;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.gyf.immersionbar.o_2;
 

@@ -31,7 +31,7 @@ import app.store.RecordStore;
 
 import app.theme.NightModeChecker;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class WebViewActivity extends AppCompatActivity {
     private static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,6 +1,6 @@
 package data.model;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import app.ui.tabs.TabSettingsFragment;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import crypt.StringCipher;
+import strings.StringDecoder;
 
 import app.store.RecordStore;
 
@@ -28,85 +28,85 @@ import theme.NightModeChecker;
 
 public final class SkinTinter {
 
-    private static final String darkNeutralColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String darkNeutralColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String lightNeutralColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String lightNeutralColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String blackColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String blackColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String whiteColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String whiteColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String primaryColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String primaryColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String grayColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String grayColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String darkHeaderColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String darkHeaderColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String textColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String textColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String subtitleColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String subtitleColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String subtleColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String subtleColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String mutedColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String mutedColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String accentColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String accentColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String silverColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String silverColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String smokeColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String smokeColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String disabledColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String disabledColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String hintColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String hintColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String errorColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String errorColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String infoColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String infoColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String lightTextColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String lightTextColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String surfaceColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String surfaceColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String backgroundColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String backgroundColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String dividerColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String dividerColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String shadowColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String shadowColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String overlayColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String overlayColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String highlightColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String highlightColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String linkColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String linkColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String selectedColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String selectedColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String pressedColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String pressedColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String transparentWhiteColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String transparentWhiteColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String transparentDarkColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String transparentDarkColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String iconColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String iconColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String statusBarLightColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String statusBarLightColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String statusBarDarkColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String statusBarDarkColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String navigationBarColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String navigationBarColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String toolbarColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String toolbarColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String tabColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String tabColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String cardColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String cardColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String dialogColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String dialogColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String fallbackColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String fallbackColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String editHintColorName = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String editHintColorName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final SkinTinter instance = new SkinTinter();
 

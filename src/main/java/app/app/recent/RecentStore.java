@@ -2,7 +2,7 @@ package app.recent;
 
 import android.content.SharedPreferences;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.List;
 

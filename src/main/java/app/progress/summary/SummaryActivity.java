@@ -23,7 +23,7 @@ import ui.skin.SkinTinter;
 import app.ui2.Dimens;
 import app.ui3.BaseBindingActivity;
 import text.StringUtils;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import ranges.MathUtils;
 
 import java.util.ArrayList;

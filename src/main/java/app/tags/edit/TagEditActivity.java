@@ -23,7 +23,7 @@ import app.store.RecordStore;
 import app.ui2.Dimens;
 import app.ui2.LayoutIds2;
 import app.ui3.BaseBindingActivity;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import databinding.TagEditBinding;
 import app.collections.g_2;
 import app.collections.k_2;

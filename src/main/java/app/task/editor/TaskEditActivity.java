@@ -23,7 +23,7 @@ import app.ui3.BaseBindingActivity;
 import chip.ChipBinding;
 import collections.CollectionsKt;
 import com.gyf.immersionbar.ImmersionBar;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.collections.DefaultConstructorMarker;
 import internal.Intrinsics;
 import math.MathUtils;

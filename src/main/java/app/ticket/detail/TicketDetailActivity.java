@@ -21,7 +21,7 @@ import app.counts.CountStore;
 import app.ledger.EntryEditActivity;
 import app.records.PrefRecordStore;
 import app.store.RecordStore;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.Dimens;
 import app.ui2.LayoutIds2;
 import app.ui3.BaseBindingActivity;

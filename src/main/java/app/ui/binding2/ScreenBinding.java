@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui2.LayoutIds;
 import app.ui2.Layouts;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class ScreenBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;

@@ -26,7 +26,7 @@ import app.ui2.Dimens;
 import app.ui2.IconRes;
 import app.ui2.R;
 import app.ui3.BaseBindingActivity;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui2.R;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemBinding implements ViewBinding {
     public final ConstraintLayout container;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import app.ui2.Layouts;
 import app.ui2.ViewIds;

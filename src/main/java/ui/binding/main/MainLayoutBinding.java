@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui.item.ItemBinding;
 
 import app.ui2.Layouts;

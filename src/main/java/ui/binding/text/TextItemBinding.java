@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui2.Layouts;
 
 public final class TextItemBinding implements ViewBinding {
