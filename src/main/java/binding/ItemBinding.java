@@ -1,5 +1,7 @@
 package binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +11,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h2.b_2;
 
 import app.ui2.LayoutIds;
 import app.res.Layouts;
 
 import strings.StringDecoder;
 
-public final class ItemBinding implements h2.a {
+public final class ItemBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final LinearLayout actions;
     public final ConstraintLayout container;
@@ -65,7 +66,7 @@ public final class ItemBinding implements h2.a {
         TextView value = null;
         TextView status = null;
         // The root view is cast once the first four children have been found; a missing child reports its id.
-        if((icon = (ImageView)b_2.a(view,id = LayoutIds.icon))!=null&&(title = (TextView)b_2.a(view,id = LayoutIds.title))!=null&&(subtitle = (TextView)b_2.a(view,id = LayoutIds.subtitle))!=null&&(actions = (LinearLayout)b_2.a(view,id = LayoutIds.actions))!=null&&(rootLayout = container = (ConstraintLayout) view)!=null&&(label = (TextView)b_2.a(view,id = LayoutIds.label))!=null&&(value = (TextView)b_2.a(view,id = LayoutIds.value))!=null&&(status = (TextView)b_2.a(view,id = LayoutIds.status))!=null){
+        if((icon = (ImageView)ViewBindings.findChildViewById(view,id = LayoutIds.icon))!=null&&(title = (TextView)ViewBindings.findChildViewById(view,id = LayoutIds.title))!=null&&(subtitle = (TextView)ViewBindings.findChildViewById(view,id = LayoutIds.subtitle))!=null&&(actions = (LinearLayout)ViewBindings.findChildViewById(view,id = LayoutIds.actions))!=null&&(rootLayout = container = (ConstraintLayout) view)!=null&&(label = (TextView)ViewBindings.findChildViewById(view,id = LayoutIds.label))!=null&&(value = (TextView)ViewBindings.findChildViewById(view,id = LayoutIds.value))!=null&&(status = (TextView)ViewBindings.findChildViewById(view,id = LayoutIds.status))!=null){
             return new ItemBinding(rootLayout,icon,title,subtitle,actions,container,label,value,status);
         }
         throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(id)));

@@ -1,20 +1,20 @@
 package counter;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
-import binding.ChildViews;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
 
 import strings.StringDecoder;
 
-public final class CounterBinding implements RootBinding {
+public final class CounterBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final TextView countFive;
     public final TextView countFour;
@@ -31,7 +31,7 @@ public final class CounterBinding implements RootBinding {
         this.countFive = countFive;
     }
 
-    @Override // binding.RootBinding
+    @Override // ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -50,19 +50,19 @@ public final class CounterBinding implements RootBinding {
 
     public static CounterBinding bind(View rootView) {
         int id = LayoutIds.count_one;
-        TextView countOne = (TextView) ChildViews.find(rootView, id);
+        TextView countOne = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (countOne != null) {
             id = LayoutIds.count_two;
-            TextView countTwo = (TextView) ChildViews.find(rootView, id);
+            TextView countTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countTwo != null) {
                 id = LayoutIds.count_three;
-                TextView countThree = (TextView) ChildViews.find(rootView, id);
+                TextView countThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (countThree != null) {
                     id = LayoutIds.count_four;
-                    TextView countFour = (TextView) ChildViews.find(rootView, id);
+                    TextView countFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (countFour != null) {
                         id = LayoutIds.count_five;
-                        TextView countFive = (TextView) ChildViews.find(rootView, id);
+                        TextView countFive = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (countFive != null) {
                             return new CounterBinding((FrameLayout) rootView, countOne, countTwo, countThree, countFour, countFive);
                         }

@@ -1,5 +1,7 @@
 package detail;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,24 +12,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import binding.ChildViews;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
 
-import include.IncludedBinding;
+import app.ui.item.ItemBinding;
 
 import strings.StringDecoder;
 
-public final class DetailBinding implements RootBinding {
+public final class DetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final LinearLayout buttonRow;
     public final TextView captionText;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout headerLayout;
     public final TextView hintText;
-    public final IncludedBinding footerBinding;
+    public final ItemBinding footerBinding;
     public final LinearLayout topLayout;
     public final ScrollView scrollView;
     public final TextView subtitleText;
@@ -45,14 +45,14 @@ public final class DetailBinding implements RootBinding {
     public final TextView totalText;
     public final TextView valueText;
     public final LinearLayout footerLayout;
-    public final IncludedBinding extraBinding;
+    public final ItemBinding extraBinding;
     public final LinearLayout listLayout;
     public final EditText passwordInput;
     public final EditText searchInput;
     public final TextView infoText;
     public final TextView noteText;
 
-    private DetailBinding(ConstraintLayout rootView, LinearLayout topLayout, TextView titleText, ConstraintLayout headerLayout, EditText searchInput, TextView subtitleText, TextView valueText, LinearLayout buttonRow, TextView hintText, IncludedBinding footerBinding, LinearLayout listLayout, TextView labelOne, TextView labelTwo, ConstraintLayout bottomLayout, TextView statusText, ScrollView scrollView, IncludedBinding extraBinding, TextView captionText, ConstraintLayout contentLayout, EditText passwordInput, TextView actionText, TextView detailText, TextView noteText, ConstraintLayout sideLayout, TextView timeText, TextView dateText, TextView infoText, TextView countText, TextView totalText, LinearLayout footerLayout) {
+    private DetailBinding(ConstraintLayout rootView, LinearLayout topLayout, TextView titleText, ConstraintLayout headerLayout, EditText searchInput, TextView subtitleText, TextView valueText, LinearLayout buttonRow, TextView hintText, ItemBinding footerBinding, LinearLayout listLayout, TextView labelOne, TextView labelTwo, ConstraintLayout bottomLayout, TextView statusText, ScrollView scrollView, ItemBinding extraBinding, TextView captionText, ConstraintLayout contentLayout, EditText passwordInput, TextView actionText, TextView detailText, TextView noteText, ConstraintLayout sideLayout, TextView timeText, TextView dateText, TextView infoText, TextView countText, TextView totalText, LinearLayout footerLayout) {
         this.rootView = rootView;
         this.topLayout = topLayout;
         this.titleText = titleText;
@@ -85,7 +85,7 @@ public final class DetailBinding implements RootBinding {
         this.footerLayout = footerLayout;
     }
 
-    @Override // binding.RootBinding
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -104,91 +104,91 @@ public final class DetailBinding implements RootBinding {
 
     public static DetailBinding bind(View rootView) {
         int id = LayoutIds.top_layout;
-        LinearLayout topLayout = (LinearLayout) ChildViews.find(rootView, id);
+        LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (topLayout != null) {
             id = LayoutIds.title_text;
-            TextView titleText = (TextView) ChildViews.find(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = LayoutIds.header_layout;
-                ConstraintLayout headerLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+                ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (headerLayout != null) {
                     id = LayoutIds.search_input;
-                    EditText searchInput = (EditText) ChildViews.find(rootView, id);
+                    EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (searchInput != null) {
                         id = LayoutIds.subtitle_text;
-                        TextView subtitleText = (TextView) ChildViews.find(rootView, id);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                             id = LayoutIds.value_text;
-                            TextView valueText = (TextView) ChildViews.find(rootView, id);
+                            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (valueText != null) {
                                 id = LayoutIds.button_row;
-                                LinearLayout buttonRow = (LinearLayout) ChildViews.find(rootView, id);
+                                LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (buttonRow != null) {
                                     id = LayoutIds.hint_text;
-                                    TextView hintText = (TextView) ChildViews.find(rootView, id);
+                                    TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (hintText != null) {
                                         id = LayoutIds.footer;
-                                        View footerView = ChildViews.find(rootView, id);
+                                        View footerView = ViewBindings.findChildViewById(rootView, id);
                                         if (footerView != null) {
-                                            IncludedBinding footerBinding = IncludedBinding.bind(footerView);
+                                            ItemBinding footerBinding = ItemBinding.bind(footerView);
                                             id = LayoutIds.list_layout;
-                                            LinearLayout listLayout = (LinearLayout) ChildViews.find(rootView, id);
+                                            LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (listLayout != null) {
                                                 id = LayoutIds.label_one;
-                                                TextView labelOne = (TextView) ChildViews.find(rootView, id);
+                                                TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (labelOne != null) {
                                                     id = LayoutIds.label_two;
-                                                    TextView labelTwo = (TextView) ChildViews.find(rootView, id);
+                                                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (labelTwo != null) {
                                                         ConstraintLayout bottomLayout = (ConstraintLayout) rootView;
                                                         id = LayoutIds.status_text;
-                                                        TextView statusText = (TextView) ChildViews.find(rootView, id);
+                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (statusText != null) {
                                                             id = LayoutIds.scroll_view;
-                                                            ScrollView scrollView = (ScrollView) ChildViews.find(rootView, id);
+                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                             if (scrollView != null) {
                                                                 id = LayoutIds.extra;
-                                                                View footerView2 = ChildViews.find(rootView, id);
+                                                                View footerView2 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (footerView2 != null) {
-                                                                    IncludedBinding extraBinding = IncludedBinding.bind(footerView2);
+                                                                    ItemBinding extraBinding = ItemBinding.bind(footerView2);
                                                                     id = LayoutIds.caption_text;
-                                                                    TextView captionText = (TextView) ChildViews.find(rootView, id);
+                                                                    TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (captionText != null) {
                                                                         id = LayoutIds.content_layout;
-                                                                        ConstraintLayout contentLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+                                                                        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (contentLayout != null) {
                                                                             id = LayoutIds.password_input;
-                                                                            EditText passwordInput = (EditText) ChildViews.find(rootView, id);
+                                                                            EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                             if (passwordInput != null) {
                                                                                 id = LayoutIds.action_text;
-                                                                                TextView actionText = (TextView) ChildViews.find(rootView, id);
+                                                                                TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (actionText != null) {
                                                                                     id = LayoutIds.detail_text;
-                                                                                    TextView detailText = (TextView) ChildViews.find(rootView, id);
+                                                                                    TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (detailText != null) {
                                                                                         id = LayoutIds.note_text;
-                                                                                        TextView noteText = (TextView) ChildViews.find(rootView, id);
+                                                                                        TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (noteText != null) {
                                                                                             id = LayoutIds.side_layout;
-                                                                                            ConstraintLayout sideLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+                                                                                            ConstraintLayout sideLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (sideLayout != null) {
                                                                                                 id = LayoutIds.time_text;
-                                                                                                TextView timeText = (TextView) ChildViews.find(rootView, id);
+                                                                                                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (timeText != null) {
                                                                                                 id = LayoutIds.date_text;
-                                                                                                TextView dateText = (TextView) ChildViews.find(rootView, id);
+                                                                                                TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (dateText != null) {
                                                                                                 id = LayoutIds.info_text;
-                                                                                                TextView infoText = (TextView) ChildViews.find(rootView, id);
+                                                                                                TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (infoText != null) {
                                                                                                 id = LayoutIds.count_text;
-                                                                                                TextView countText = (TextView) ChildViews.find(rootView, id);
+                                                                                                TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (countText != null) {
                                                                                                 id = LayoutIds.total_text;
-                                                                                                TextView totalText = (TextView) ChildViews.find(rootView, id);
+                                                                                                TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (totalText != null) {
                                                                                                 id = LayoutIds.footer_layout;
-                                                                                                LinearLayout footerLayout = (LinearLayout) ChildViews.find(rootView, id);
+                                                                                                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (footerLayout != null) {
                                                                                                 return new DetailBinding(bottomLayout, topLayout, titleText, headerLayout, searchInput, subtitleText, valueText, buttonRow, hintText, footerBinding, listLayout, labelOne, labelTwo, bottomLayout, statusText, scrollView, extraBinding, captionText, contentLayout, passwordInput, actionText, detailText, noteText, sideLayout, timeText, dateText, infoText, countText, totalText, footerLayout);
                                                                                                 }

@@ -1,7 +1,7 @@
 package evtavia;
 
-import collections.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.random.RandomIntSource;
 
 import java.util.Random;
@@ -11,7 +11,7 @@ public final class RandomSource extends RandomIntSource {
     @Override // app.random.RandomIntSource
     public Random getRandom() {
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        NullChecks.checkNotNull(random, "current()");
+        Intrinsics.checkNotNullExpressionValue(random, "current()");
         return random;
     }
 }

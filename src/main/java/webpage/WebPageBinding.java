@@ -1,5 +1,7 @@
 package webpage;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,15 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.RootBinding;
-import binding.ChildViews;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
 
 import strings.StringDecoder;
 
-public final class WebPageBinding implements RootBinding {
+public final class WebPageBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final FrameLayout frameLayout;
     public final ImageView imageView;
@@ -35,7 +35,7 @@ public final class WebPageBinding implements RootBinding {
         this.webView = webView;
     }
 
-    @Override // binding.RootBinding
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -54,19 +54,19 @@ public final class WebPageBinding implements RootBinding {
 
     public static WebPageBinding bind(View rootView) {
         int id = LayoutIds.image_view;
-        ImageView imageView = (ImageView) ChildViews.find(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = LayoutIds.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ChildViews.find(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 id = LayoutIds.frame_layout;
-                FrameLayout frameLayout = (FrameLayout) ChildViews.find(rootView, id);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout != null) {
                     id = LayoutIds.web_title_text;
-                    TextView titleText = (TextView) ChildViews.find(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = LayoutIds.web_view;
-                        WebView webView = (WebView) ChildViews.find(rootView, id);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
                         if (webView != null) {
                             return new WebPageBinding((LinearLayout) rootView, imageView, progressBar, frameLayout, titleText, webView);
                         }

@@ -71,7 +71,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(StringDecoder.decode(new byte[] {},
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[] {},
                 new byte[] {})).init();
         RecordStore store = RecordStore.instance;
         SharedPreferences preferences = store.getPreferences(this);
@@ -86,9 +86,9 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         itemId = stringExtra != null ? stringExtra : "";
         setupRing();
 
-        ((ActivityCheckInBinding) getBinding()).backButton.setOnClickListener(view -> onBackClick(this, view));
-        ((ActivityCheckInBinding) getBinding()).linkButton.setOnClickListener(view -> onLinkClick(this, view));
-        ((ActivityCheckInBinding) getBinding()).openButton.setOnClickListener(view -> onOpenClick(this, view));
+        ((ActivityCheckInBinding) getBinding()).cancelText.setOnClickListener(view -> onBackClick(this, view));
+        ((ActivityCheckInBinding) getBinding()).actionText.setOnClickListener(view -> onLinkClick(this, view));
+        ((ActivityCheckInBinding) getBinding()).confirmText.setOnClickListener(view -> onOpenClick(this, view));
         ((ActivityCheckInBinding) getBinding()).quaternaryText.setOnClickListener(view -> onActionClick(this, view));
         refreshUi();
     }
@@ -195,8 +195,8 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
 
     private final void setupRing() {
         ringView = new ProgressRingView(this);
-        ((ActivityCheckInBinding) getBinding()).ringContainer.removeAllViews();
-        ((ActivityCheckInBinding) getBinding()).ringContainer.addView(ringView, new ViewGroup.LayoutParams(-1, -1));
+        ((ActivityCheckInBinding) getBinding()).constraintCard.removeAllViews();
+        ((ActivityCheckInBinding) getBinding()).constraintCard.addView(ringView, new ViewGroup.LayoutParams(-1, -1));
     }
 
     // Lays the tags out in rows that wrap at the row width; returns the number of rows.

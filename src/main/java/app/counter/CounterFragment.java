@@ -1,5 +1,14 @@
 package app.counter;
 
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -53,15 +62,15 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
 
     @Override // app.base.BaseFragment
     public SavedItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        j5.k_2.e(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
         SavedItemBinding inflate = SavedItemBinding.inflate(layoutInflater, viewGroup, false);
-        j5.k_2.d(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflate;
     }
 
     @Override // app.base.BaseFragment
     public void onViewCreated() {
-        Context context = s();
+        Context context = getContext();
         if (context != null) {
             this.prefs = RecordStore.instance.getPreferences(context);
             SavedItemBinding binding = getBinding();
@@ -122,8 +131,8 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         if (this.prefs != null) {
             updateCounters();
             updateIcons();
@@ -136,29 +145,29 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
             return;
         }
         JSONObject loadJson = loadJson();
-        int countOne = n5.d_2.a(loadJson.optInt(keyStepOne, 6), 0);
-        int countTwo = n5.d_2.a(loadJson.optInt(keyStepTwo, 3), 0);
-        int countThree = n5.d_2.a(loadJson.optInt(keyStepThree, 2), 0);
-        int maxCount = z4.a.b(7, countOne, countTwo, countThree);
+        int countOne = RangesKt.coerceAtLeast(loadJson.optInt(keyStepOne, 6), 0);
+        int countTwo = RangesKt.coerceAtLeast(loadJson.optInt(keyStepTwo, 3), 0);
+        int countThree = RangesKt.coerceAtLeast(loadJson.optInt(keyStepThree, 2), 0);
+        int maxCount = ComparisonsKt.maxOf(7, new int[]{countOne, countTwo, countThree});
         SavedItemBinding binding = getBinding();
         if (binding != null) {
             binding.labelText.setText(String.valueOf(countOne));
             binding.detailText.setText(String.valueOf(countTwo));
             binding.footerText.setText(String.valueOf(countThree));
             FrameLayout frameOne = binding.frameOne;
-            j5.k_2.d(frameOne, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(frameOne, StringDecoder.decode(new byte[]{}, new byte[]{}));
             View divider = binding.divider;
-            j5.k_2.d(divider, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(divider, StringDecoder.decode(new byte[]{}, new byte[]{}));
             scheduleBarWidth(frameOne, divider, countOne, maxCount);
             FrameLayout frameTwo = binding.frameTwo;
-            j5.k_2.d(frameTwo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(frameTwo, StringDecoder.decode(new byte[]{}, new byte[]{}));
             View dividerTwo = binding.dividerTwo;
-            j5.k_2.d(dividerTwo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(dividerTwo, StringDecoder.decode(new byte[]{}, new byte[]{}));
             scheduleBarWidth(frameTwo, dividerTwo, countTwo, maxCount);
             FrameLayout footerFrame = binding.footerFrame;
-            j5.k_2.d(footerFrame, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(footerFrame, StringDecoder.decode(new byte[]{}, new byte[]{}));
             View footerDivider = binding.footerDivider;
-            j5.k_2.d(footerDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(footerDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
             scheduleBarWidth(footerFrame, footerDivider, countThree, maxCount);
         }
     }
@@ -171,30 +180,30 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         NightModeChecker nightModeChecker = NightModeChecker.instance;
         SharedPreferences sharedPreferences2 = this.prefs;
         if (sharedPreferences2 == null) {
-            j5.k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences2 = null;
         }
         boolean isEnabled = nightModeChecker.isEnabled(sharedPreferences2);
         SavedItemBinding binding = getBinding();
         if (binding != null) {
-            binding.sectionIcon.setImageResource(isEnabled ? IconRes.sectionIconEnabled : IconRes.sectionIconDefault);
-            binding.panelTwoIcon.setImageResource(isEnabled ? IconRes.panelTwoIconEnabled : IconRes.panelTwoIconDefault);
-            binding.panelThreeIcon.setImageResource(isEnabled ? IconRes.panelThreeIconEnabled : IconRes.panelThreeIconDefault);
-            binding.panelSevenIcon.setImageResource(isEnabled ? IconRes.panelSevenIconEnabled : IconRes.panelSevenIconDefault);
-            binding.itemContainerIcon.setImageResource(isEnabled ? IconRes.itemContainerIconEnabled : IconRes.itemContainerIconDefault);
-            binding.sortRowIcon.setImageResource(isEnabled ? IconRes.sortRowIconEnabled : IconRes.sortRowIconDefault);
-            binding.filterRowIcon.setImageResource(isEnabled ? IconRes.filterRowIconEnabled : IconRes.filterRowIconDefault);
-            binding.headerRowIcon.setImageResource(isEnabled ? IconRes.headerRowIconEnabled : IconRes.headerRowIconDefault);
-            binding.toolbarRowIcon.setImageResource(isEnabled ? IconRes.toolbarRowIconEnabled : IconRes.toolbarRowIconDefault);
-            for (ImageView imageView : (List<ImageView>) y4.l_2.f(new ImageView[]{binding.itemContainerArrow, binding.sortRowArrow, binding.filterRowArrow, binding.headerRowArrow, binding.toolbarRowArrow})) {
-                j5.k_2.d(imageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.iconSeven.setImageResource(isEnabled ? IconRes.sectionIconEnabled : IconRes.sectionIconDefault);
+            binding.iconFive.setImageResource(isEnabled ? IconRes.panelTwoIconEnabled : IconRes.panelTwoIconDefault);
+            binding.iconSix.setImageResource(isEnabled ? IconRes.panelThreeIconEnabled : IconRes.panelThreeIconDefault);
+            binding.iconEight.setImageResource(isEnabled ? IconRes.panelSevenIconEnabled : IconRes.panelSevenIconDefault);
+            binding.closeButton.setImageResource(isEnabled ? IconRes.itemContainerIconEnabled : IconRes.itemContainerIconDefault);
+            binding.iconTwo.setImageResource(isEnabled ? IconRes.sortRowIconEnabled : IconRes.sortRowIconDefault);
+            binding.searchInput.setImageResource(isEnabled ? IconRes.filterRowIconEnabled : IconRes.filterRowIconDefault);
+            binding.titleView.setImageResource(isEnabled ? IconRes.headerRowIconEnabled : IconRes.headerRowIconDefault);
+            binding.iconFour.setImageResource(isEnabled ? IconRes.toolbarRowIconEnabled : IconRes.toolbarRowIconDefault);
+            for (ImageView imageView : (List<ImageView>) CollectionsKt.listOf(new ImageView[]{binding.addButton, binding.themeIcon, binding.iconOne, binding.shareButton, binding.iconThree})) {
+                Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 tintIcon(imageView, isEnabled);
             }
             SkinTinter skinTinter = SkinTinter.instance;
             Context context = binding.getRoot().getContext();
-            j5.k_2.d(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ConstraintLayout root = binding.getRoot();
-            j5.k_2.d(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
             skinTinter.apply(context, root);
         }
     }
@@ -202,14 +211,14 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     private final void saveJson(JSONObject json) {
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
-            j5.k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
         sharedPreferences.edit().putString(prefsKey, json.toString()).apply();
     }
 
     private final void showToast(String message) {
-        Context context = s();
+        Context context = getContext();
         if (context != null) {
             Toast.makeText(context, message + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
         }
@@ -221,13 +230,13 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     }
 
     private static final void applyBarWidth(FrameLayout frameLayout, int maxValue, int currentValue, View view) {
-        j5.k_2.e(frameLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        j5.k_2.e(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(frameLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int width = frameLayout.getWidth();
         if (width <= 0 || maxValue <= 0) {
             return;
         }
-        int coerceIn = n5.d_2.e((currentValue * width) / maxValue, 0, width);
+        int coerceIn = RangesKt.coerceIn((currentValue * width) / maxValue, 0, width);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = coerceIn;
         view.setLayoutParams(layoutParams);
@@ -272,42 +281,42 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     }
 
     private static final void onFirstClick(CounterFragment counterFragment, View view) {
-        j5.k_2.e(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         counterFragment.handleAction(keyStepOne, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static final void onSecondClick(CounterFragment counterFragment, View view) {
-        j5.k_2.e(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         counterFragment.handleAction(keyStepTwo, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static final void onThirdClick(CounterFragment counterFragment, View view) {
-        j5.k_2.e(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         counterFragment.handleAction(keyStepThree, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static final void onSettingsClick(CounterFragment counterFragment, View view) {
-        j5.k_2.e(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         counterFragment.openSettingsScreen();
     }
 
     private static final void onShareClick(CounterFragment counterFragment, View view) {
-        j5.k_2.e(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         counterFragment.sendShare(true);
     }
 
     private static final void onUnshareClick(CounterFragment counterFragment, View view) {
-        j5.k_2.e(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         counterFragment.sendShare(false);
     }
 
     private static final void onFirstScreenClick(CounterFragment counterFragment, View view) {
-        j5.k_2.e(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         counterFragment.openAboutScreen();
     }
 
     private static final void onLinkClick(CounterFragment counterFragment, View view) {
-        j5.k_2.e(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         counterFragment.openLink();
     }
 
@@ -315,26 +324,26 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         if (text == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String trimmed = q5.l_2.S(text).toString();
-        return q5.l_2.k(trimmed, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, (Object) null) || q5.l_2.k(trimmed, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, (Object) null);
+        String trimmed = StringsKt.trim(text).toString();
+        return StringsKt.startsWith(trimmed, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.startsWith(trimmed, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private final void openSettingsScreen() {
-        Context context = s();
+        Context context = getContext();
         if (context != null) {
             context.startActivity(new Intent(context, AboutActivity.class));
         }
     }
 
     private final void openAboutScreen() {
-        Context context = s();
+        Context context = getContext();
         if (context != null) {
             context.startActivity(new Intent(context, SymbolPickerActivity.class));
         }
     }
 
     private final void sendShare(boolean share) {
-        Context context = s();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -342,7 +351,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         if (label == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String trimmed = q5.l_2.S(label).toString();
+        String trimmed = StringsKt.trim(label).toString();
         String caption = share ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         if (!isValidText(trimmed)) {
             Toast.makeText(context, caption + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
@@ -352,20 +361,20 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     }
 
     private final void openLink() {
-        Context context = s();
+        Context context = getContext();
         if (context == null) {
             return;
         }
         Object result;
         try {
-            x4.l_2.a companion = x4.l_2.d;
+            Result.Companion companion = Result.Companion;
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(linkUri)));
-            result = x4.l_2.a(x4.s_2.a);
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            x4.l_2.a companion = x4.l_2.d;
-            result = x4.l_2.a(x4.m_2.a(e));
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(e);
         }
-        if (x4.l_2.b(result) != null) {
+        if (result instanceof Result.Failure) {
             Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
         }
     }
@@ -374,24 +383,24 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         incrementCounter(key);
         Context context;
         Intent intent;
-        if (j5.k_2.a(key, keyStepOne)) {
-            context = s();
+        if (Intrinsics.areEqual(key, keyStepOne)) {
+            context = getContext();
             if (context == null) {
                 return;
             }
             intent = new Intent(context, TextToolActivity.class);
-        } else if (j5.k_2.a(key, keyStepTwo)) {
-            context = s();
+        } else if (Intrinsics.areEqual(key, keyStepTwo)) {
+            context = getContext();
             if (context == null) {
                 return;
             }
             intent = new Intent(context, ExpenseListActivity.class);
         } else {
-            if (!j5.k_2.a(key, keyStepThree)) {
+            if (!Intrinsics.areEqual(key, keyStepThree)) {
                 showToast(message);
                 return;
             }
-            context = s();
+            context = getContext();
             if (context == null) {
                 return;
             }
@@ -403,20 +412,20 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     private final String getLabel(Context context, boolean share) {
         Object result;
         try {
-            x4.l_2.a companion = x4.l_2.d;
-            result = x4.l_2.a(VariantReader.read(com.blankj.utilcode.util.d_2.a()));
+            Result.Companion companion = Result.Companion;
+            result = VariantReader.read(com.blankj.utilcode.util.d_2.a());
         } catch (Throwable e) {
-            x4.l_2.a companion = x4.l_2.d;
-            result = x4.l_2.a(x4.m_2.a(e));
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(e);
         }
-        String variant = (String) (x4.l_2.c(result) ? "" : result);
-        String string = context.getString((!share || !j5.k_2.a(variant, labelKeyOne)) ? (!share || !j5.k_2.a(variant, labelKeyTwo)) ? (share || !j5.k_2.a(variant, labelKeyOne)) ? (share || !j5.k_2.a(variant, labelKeyTwo)) ? share ? TextRes.shareLabel : TextRes.unshareLabel : TextRes.unshareLabelTwo : TextRes.unshareLabelOne : TextRes.shareLabelTwo : TextRes.shareLabelOne);
-        j5.k_2.d(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String variant = (String) (result instanceof Result.Failure ? "" : result);
+        String string = context.getString((!share || !Intrinsics.areEqual(variant, labelKeyOne)) ? (!share || !Intrinsics.areEqual(variant, labelKeyTwo)) ? (share || !Intrinsics.areEqual(variant, labelKeyOne)) ? (share || !Intrinsics.areEqual(variant, labelKeyTwo)) ? share ? TextRes.shareLabel : TextRes.unshareLabel : TextRes.unshareLabelTwo : TextRes.unshareLabelOne : TextRes.shareLabelTwo : TextRes.shareLabelOne);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isValidText(string)) {
             return string;
         }
         String string2 = context.getString(share ? TextRes.shareLabel : TextRes.unshareLabel);
-        j5.k_2.d(string2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(string2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return string2;
     }
 
@@ -424,14 +433,14 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         JSONObject json;
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
-            j5.k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
         String string = sharedPreferences.getString(prefsKey, defaultJson);
         if (string == null) {
             string = "";
         }
-        String text = q5.l_2.f(string) ? defaultJson : string;
+        String text = StringsKt.isBlank(string) ? defaultJson : string;
         try {
             json = new JSONObject(text);
         } catch (JSONException e) {
@@ -449,12 +458,12 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     }
 
     private final void showTitle() {
-        Context context = s();
+        Context context = getContext();
         if (context != null) {
             String string = context.getString(TextRes.titleText);
-            j5.k_2.d(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String trimmed = q5.l_2.S(string).toString();
-            if (q5.l_2.f(trimmed) || j5.k_2.a(trimmed, emptyText)) {
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String trimmed = StringsKt.trim(string).toString();
+            if (StringsKt.isBlank(trimmed) || Intrinsics.areEqual(trimmed, emptyText)) {
                 return;
             }
             SavedItemBinding binding = getBinding();
@@ -475,7 +484,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         private Companion() {
         }
 
-        public Companion(j5.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

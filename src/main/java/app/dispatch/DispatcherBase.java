@@ -1,14 +1,15 @@
 package app.dispatch;
 
-import app.collections.g_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import r5.e1_2;
 
-public abstract class DispatcherBase extends e1_2 {
+
+public abstract class DispatcherBase extends MainCoroutineDispatcher {
     private DispatcherBase() {
     }
 
-    public DispatcherBase(g_2 defaultConstructorMarker) {
+    public DispatcherBase(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -1,12 +1,13 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.collections.g_2;
-import app.collections.k_2;
 
-import x4.s_2;
 
 public final class HandlerDispatcher extends DispatcherBase {
 
@@ -21,7 +22,7 @@ public final class HandlerDispatcher extends DispatcherBase {
     }
 
     // Default-argument constructor: bit 2 of the mask drops the name.
-    public HandlerDispatcher(Handler handler, String name, int mask, g_2 defaultConstructorMarker) {
+    public HandlerDispatcher(Handler handler, String name, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(handler, (mask & 2) != 0 ? null : name);
     }
 
@@ -35,7 +36,7 @@ public final class HandlerDispatcher extends DispatcherBase {
         if (dispatcher == null) {
             dispatcher = new HandlerDispatcher(handler, this.name, true);
             this.cachedImmediate = dispatcher;
-            s_2 unit = s_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         this.immediateDispatcher = dispatcher;
     }
@@ -51,23 +52,23 @@ public final class HandlerDispatcher extends DispatcherBase {
     }
 
     @Override
-    public void p(a5.g_2 context, Runnable runnable) {
+    public void dispatch(CoroutineContext context, Runnable runnable) {
         this.handler.post(runnable);
     }
 
     @Override
-    public boolean q(a5.g_2 context) {
-        return !this.immediate || !k_2.a(Looper.myLooper(), this.handler.getLooper());
+    public boolean isDispatchNeeded(CoroutineContext context) {
+        return !this.immediate || !Intrinsics.areEqual(Looper.myLooper(), this.handler.getLooper());
     }
 
     @Override
-    public HandlerDispatcher r() {
+    public HandlerDispatcher getImmediate() {
         return this.immediateDispatcher;
     }
 
     @Override
     public String toString() {
-        String string = s();
+        String string = toStringInternalImpl();
         if (string == null) {
             string = this.name;
             if (string == null) {

@@ -1,5 +1,6 @@
 package app.io;
 
+import kotlin.ExceptionsKt;
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -11,7 +12,7 @@ public final class IoUtils {
                 try {
                     closeable.close();
                 } catch (Throwable closeError) {
-                    x4.a.a(throwable, closeError);
+                    ExceptionsKt.addSuppressed(throwable, closeError);
                 }
             } else {
                 closeable.close();

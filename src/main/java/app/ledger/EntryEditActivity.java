@@ -89,7 +89,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
    @Override
    protected void initViews() {
-      ImmersionBar.with(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+      ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
       RecordStore recordStore = RecordStore.instance;
       SharedPreferences preferences = recordStore.getPreferences(this);
       this.PREFERENCES = preferences;

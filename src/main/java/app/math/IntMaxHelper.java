@@ -1,10 +1,11 @@
 package app.math;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 class IntMaxHelper extends CompareHelper {
     public static int max(int first, int... other) {
-        k_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int maxValue = first;
         for (int candidate : other) {
             maxValue = Math.max(maxValue, candidate);

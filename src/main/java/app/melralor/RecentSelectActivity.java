@@ -1,5 +1,10 @@
 package app.melralor;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +38,6 @@ import app.ui3.BaseBindingActivity;
 
 import data.model.DownloadItem;
 
-import app.collections.k_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +51,6 @@ import java.util.Set;
 
 import ui.skin.SkinTinter;
 
-import y4.l_2;
 
 public final class RecentSelectActivity extends BaseBindingActivity<RecentSelectBinding> {
     private static final String EXTRA_IDS = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -57,27 +60,27 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
     public static final Companion Companion = new Companion(null);
     private SharedPreferences prefs;
     private final LinkedHashSet<String> selectedKeys = new LinkedHashSet<>();
-    private List<DownloadItem> items = l_2.c();
+    private List<DownloadItem> items = CollectionsKt.emptyList();
     private String currentFilter = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j5.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context, Collection<String> collection) {
             Intent intent = new Intent(context, RecentSelectActivity.class);
             String extraKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-            ArrayList arrayList = new ArrayList(l_2.k(collection, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
             for (String str : collection) {
-                arrayList.add(q5.l_2.S(str).toString());
+                arrayList.add(StringsKt.trim(str).toString());
             }
             Collection arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
-                if (!q5.l_2.f((String) obj)) {
+                if (!StringsKt.isBlank((String) obj)) {
                     arrayList2.add(obj);
                 }
             }
@@ -118,13 +121,13 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
 
     @Override
     protected void initViews() {
-        ImmersionBar.o0(this).h0(false).f0(StringDecoder.decode(new byte[]{}, new byte[]{})).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         RecordStore recordStore = RecordStore.INSTANCE;
         this.prefs = recordStore.getPreferences(this);
         recordStore.seedDefaults(this.prefs);
         Collection<String> stringArrayListExtra = getIntent().getStringArrayListExtra(EXTRA_IDS);
         if (stringArrayListExtra == null) {
-            stringArrayListExtra = l_2.c();
+            stringArrayListExtra = CollectionsKt.emptyList();
         }
         if (!stringArrayListExtra.isEmpty()) {
             this.selectedKeys.addAll(stringArrayListExtra);
@@ -158,7 +161,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         List<DownloadItem> records = prefRecordStore.loadRecords(this.prefs);
         List<DownloadItem> listFilterByPeriod = filterByPeriod(records);
         this.items = listFilterByPeriod;
-        this.selectedKeys.retainAll(l_2.K(prefRecordStore.collectKeys(records)));
+        this.selectedKeys.retainAll(CollectionsKt.toSet(prefRecordStore.collectKeys(records)));
         getBinding().tvTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         getBinding().tvHint.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         updateFilterTabs();
@@ -171,10 +174,10 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
             for (Object obj : this.items) {
                 int i7 = i6 + 1;
                 if (i6 < 0) {
-                    l_2.j();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 DownloadItem downloadItem = (DownloadItem) obj;
-                getBinding().layoutList.addView(createRow(downloadItem, this.selectedKeys.contains(downloadItem.getKey()), i6 == l_2.e(this.items)));
+                getBinding().layoutList.addView(createRow(downloadItem, this.selectedKeys.contains(downloadItem.getKey()), i6 == CollectionsKt.getLastIndex(this.items)));
                 i6 = i7;
             }
         } else {
@@ -189,12 +192,12 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
     }
 
     private final void updateFilterTabs() {
-        getBinding().tabToday.setBackgroundResource(k_2.a(this.currentFilter, FILTER_TODAY) ? DrawableRes.bg_tab_selected : android.R.color.transparent);
-        getBinding().tabToday.setTextColor(Color.parseColor(k_2.a(this.currentFilter, FILTER_TODAY) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
-        getBinding().tabWeek.setBackgroundResource(k_2.a(this.currentFilter, FILTER_WEEK) ? DrawableRes.bg_tab_selected : android.R.color.transparent);
-        getBinding().tabWeek.setTextColor(Color.parseColor(k_2.a(this.currentFilter, FILTER_WEEK) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
-        getBinding().tabMonth.setBackgroundResource(k_2.a(this.currentFilter, FILTER_MONTH) ? DrawableRes.bg_tab_selected : android.R.color.transparent);
-        getBinding().tabMonth.setTextColor(Color.parseColor(k_2.a(this.currentFilter, FILTER_MONTH) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        getBinding().tabToday.setBackgroundResource(Intrinsics.areEqual(this.currentFilter, FILTER_TODAY) ? DrawableRes.bg_tab_selected : android.R.color.transparent);
+        getBinding().tabToday.setTextColor(Color.parseColor(Intrinsics.areEqual(this.currentFilter, FILTER_TODAY) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        getBinding().tabWeek.setBackgroundResource(Intrinsics.areEqual(this.currentFilter, FILTER_WEEK) ? DrawableRes.bg_tab_selected : android.R.color.transparent);
+        getBinding().tabWeek.setTextColor(Color.parseColor(Intrinsics.areEqual(this.currentFilter, FILTER_WEEK) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        getBinding().tabMonth.setBackgroundResource(Intrinsics.areEqual(this.currentFilter, FILTER_MONTH) ? DrawableRes.bg_tab_selected : android.R.color.transparent);
+        getBinding().tabMonth.setTextColor(Color.parseColor(Intrinsics.areEqual(this.currentFilter, FILTER_MONTH) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         SkinTinter skinTinter = SkinTinter.instance;
         TextView textView = getBinding().tabToday;
         skinTinter.errorColorName(this, textView);
@@ -212,12 +215,12 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         getBinding().btnSelectAll.setAlpha(z6 ? 1.0f : 0.5f);
         getBinding().btnConfirm.setAlpha(z7 ? 1.0f : 0.5f);
         List<DownloadItem> list = this.items;
-        ArrayList arrayList = new ArrayList(l_2.k(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<DownloadItem> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getKey());
         }
-        Set<String> setK = l_2.K(arrayList);
+        Set<String> setK = CollectionsKt.toSet(arrayList);
         boolean z8 = z6 && this.selectedKeys.containsAll(setK);
         if (z8) {
             getBinding().ivSelectAll.setImageResource(IconRes.ic_check);
@@ -240,12 +243,12 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
             return;
         }
         List<DownloadItem> list = this.items;
-        ArrayList arrayList = new ArrayList(l_2.k(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<DownloadItem> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getKey());
         }
-        Set<String> setK = l_2.K(arrayList);
+        Set<String> setK = CollectionsKt.toSet(arrayList);
         if (this.selectedKeys.containsAll(setK)) {
             this.selectedKeys.removeAll(setK);
         } else {
@@ -284,10 +287,10 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
             }
         }
         // newest first
-        return l_2.D((Iterable) arrayList, new Comparator() {
+        return CollectionsKt.sortedWith((Iterable) arrayList, new Comparator() {
             @Override
             public final int compare(Object t6, Object t7) {
-                return z4.a.a(Long.valueOf(RecentSelectActivity.itemTimeOf(RecentSelectActivity.this, (DownloadItem) t7)), Long.valueOf(RecentSelectActivity.itemTimeOf(RecentSelectActivity.this, (DownloadItem) t6)));
+                return ComparisonsKt.compareValues(Long.valueOf(RecentSelectActivity.itemTimeOf(RecentSelectActivity.this, (DownloadItem) t7)), Long.valueOf(RecentSelectActivity.itemTimeOf(RecentSelectActivity.this, (DownloadItem) t6)));
             }
         });
     }

@@ -1,13 +1,13 @@
 package app.picker;
 
+import kotlin.collections.Grouping;
 import java.util.Iterator;
 
 import data.model.DownloadItem;
 
-import y4.a0;
 
 // Groups stored entries by their summary so they can be counted per group key
-public final class EntryKeyIterable implements a0 {
+public final class EntryKeyIterable implements Grouping {
     final Iterable sourceIterator;
 
     public EntryKeyIterable(Iterable iterable) {
@@ -15,12 +15,12 @@ public final class EntryKeyIterable implements a0 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object keyOf(Object o) {
         return ((DownloadItem) o).getSummary();
     }
 
     @Override
-    public Iterator<DownloadItem> b() {
+    public Iterator<DownloadItem> sourceIterator() {
         return this.sourceIterator.iterator();
     }
 }

@@ -208,8 +208,8 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         int index = 0;
         for (CategoryProgress category : categories) {
             SectionItemBinding item = SectionItemBinding.inflate(LayoutInflater.from(this), getBinding().categoryContainer, false);
-            item.nameText.setText(category.getLabel());
-            item.progressText.setText(category.getDoneCount() + "/" + category.getTotal());
+            item.titleView.setText(category.getLabel());
+            item.subtitleView.setText(category.getDoneCount() + "/" + category.getTotal());
             View root = item.getRoot();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
                     getResources().getDimensionPixelSize(Dimens.categoryRowHeight));
@@ -218,7 +218,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
                 params.bottomMargin = getResources().getDimensionPixelSize(Dimens.categoryRowSpacing);
             }
             root.setLayoutParams(params);
-            scheduleBarWidth(item.progressTrack, item.progressBar, category.getPercent());
+            scheduleBarWidth(item.container, item.divider, category.getPercent());
             getBinding().categoryContainer.addView(item.getRoot());
             index++;
         }
@@ -230,8 +230,8 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         int index = 0;
         for (AmountEntry entry : items) {
             ItemViewBinding item = ItemViewBinding.inflate(LayoutInflater.from(this), getBinding().itemContainer, false);
-            item.nameText.setText(entry.getLabel());
-            item.valueText.setText(entry.getAmount() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            item.titleView.setText(entry.getLabel());
+            item.subtitleView.setText(entry.getAmount() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             View root = item.getRoot();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
                     getResources().getDimensionPixelSize(Dimens.itemRowHeight));
@@ -669,7 +669,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
 
     @Override
     protected void initViews() {
-        ImmersionBar.o0(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         RecordStore store = RecordStore.instance;
         SharedPreferences loaded = store.getPreferences(this);
         preferences = loaded;

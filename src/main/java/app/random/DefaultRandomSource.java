@@ -1,7 +1,7 @@
 package app.random;
 
-import app.collections.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 
 public final class DefaultRandomSource extends RandomIntSource {

@@ -1,7 +1,7 @@
 package app.random;
 
-import app.collections.DefaultConstructorMarker;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import platform.RandomSourceFactory;
 
 import java.io.Serializable;

@@ -1,11 +1,13 @@
 package app.records2;
 
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import strings.StringDecoder;
 
-import app.collections.k_2;
-import app.collections.r_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -13,13 +15,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import n5.d_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q5.l_2;
 
 public final class ClockRecordStore {
     public static final String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -39,15 +39,15 @@ public final class ClockRecordStore {
 
     public final boolean addRecord(SharedPreferences prefs, String clockName, int startMinute, int endMinute, String label) {
         try {
-            k_2.e(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(clockName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(clockName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
             int durationMin = durationMinutes(startMinute, endMinute);
             if (durationMin <= 0) return false;
             long nowMs = System.currentTimeMillis();
-            String safeName = l_2.f(clockName) ? unknownLabel : clockName;
-            String safeLabel = l_2.S(label).toString();
-            String labelValue = l_2.f(safeLabel) ? (safeName + StringDecoder.decode(new byte[]{}, new byte[]{})) : safeLabel;
+            String safeName = StringsKt.isBlank(clockName) ? unknownLabel : clockName;
+            String safeLabel = StringsKt.trim(label).toString();
+            String labelValue = StringsKt.isBlank(safeLabel) ? (safeName + StringDecoder.decode(new byte[]{}, new byte[]{})) : safeLabel;
             JSONArray store = loadRecords(prefs);
             JSONObject record = new JSONObject()
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nowMs)
@@ -69,8 +69,8 @@ public final class ClockRecordStore {
     }
 
     public final String classifyType(String clockName) {
-        k_2.e(clockName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String name = l_2.S(clockName).toString();
+        Intrinsics.checkNotNullParameter(clockName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String name = StringsKt.trim(clockName).toString();
         switch (name.hashCode()) {
             case 834834:
                 return name.equals(typeAlpha) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -84,12 +84,12 @@ public final class ClockRecordStore {
     }
 
     public final JSONArray loadRecords(SharedPreferences prefs) {
-        k_2.e(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String raw = prefs.getString(storeKey, emptyJson);
         if (raw == null) {
             raw = "";
         }
-        String payload = l_2.f(raw) ? emptyJson : raw;
+        String payload = StringsKt.isBlank(raw) ? emptyJson : raw;
         try {
             return new JSONArray(payload);
         } catch (JSONException e) {
@@ -98,18 +98,18 @@ public final class ClockRecordStore {
     }
 
     public final String recordDisplayName(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String custom = l_2.S(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
-        if (l_2.f(custom)) {
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String custom = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+        if (StringsKt.isBlank(custom)) {
             String name = recordName(record);
-            String fallback = l_2.S(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
-            custom = l_2.f(fallback) ? name + StringDecoder.decode(new byte[]{}, new byte[]{}) : fallback;
+            String fallback = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+            custom = StringsKt.isBlank(fallback) ? name + StringDecoder.decode(new byte[]{}, new byte[]{}) : fallback;
         }
         return custom;
     }
 
     public final long recordTime(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Long l = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         if (l.longValue() <= 0) {
             l = null;
@@ -118,35 +118,35 @@ public final class ClockRecordStore {
     }
 
     public final int startMinute(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return clampMinutes(record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 555));
     }
 
     public final int endMinute(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return clampMinutes(record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 602));
     }
 
     public final String recordName(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String name = l_2.S(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
-        return l_2.f(name) ? unknownLabel : name;
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String name = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+        return StringsKt.isBlank(name) ? unknownLabel : name;
     }
 
     public final String recordLabel(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String label = l_2.S(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
-        return l_2.f(label) ? classifyType(recordName(record)) : label;
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String label = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+        return StringsKt.isBlank(label) ? classifyType(recordName(record)) : label;
     }
 
     public final String recordKey(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String key = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return l_2.f(key) ? String.valueOf(record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L)) : key;
+        return StringsKt.isBlank(key) ? String.valueOf(record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L)) : key;
     }
 
     public final int recordDuration(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Integer duration = record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         if (duration.intValue() <= 0) {
             duration = null;
@@ -155,13 +155,13 @@ public final class ClockRecordStore {
     }
 
     public final JSONArray todayRecords(SharedPreferences prefs) {
-        k_2.e(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long[] range = todayRangeMillis();
         return recordsBetween(prefs, range[0], range[1]);
     }
 
     public final JSONArray recordsBetween(SharedPreferences prefs, long startMs, long endMs) {
-        k_2.e(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONArray store = loadRecords(prefs);
         JSONArray result = new JSONArray();
         int i = 0;
@@ -179,10 +179,10 @@ public final class ClockRecordStore {
     }
 
     public final boolean removeRecord(SharedPreferences prefs, String clockName) {
-        k_2.e(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        k_2.e(clockName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String targetKey = l_2.S(clockName).toString();
-        if (l_2.f(targetKey)) return false;
+        Intrinsics.checkNotNullParameter(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(clockName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String targetKey = StringsKt.trim(clockName).toString();
+        if (StringsKt.isBlank(targetKey)) return false;
         JSONArray store = loadRecords(prefs);
         JSONArray updated = new JSONArray();
         int removed = 0;
@@ -192,7 +192,7 @@ public final class ClockRecordStore {
             JSONObject record = store.optJSONObject(i);
             if (record == null) {
                 updated.put(store.opt(i));
-            } else if (k_2.a(recordKey(record), targetKey)) {
+            } else if (Intrinsics.areEqual(recordKey(record), targetKey)) {
                 removed = 1;
             } else {
                 updated.put(record);
@@ -205,8 +205,8 @@ public final class ClockRecordStore {
     }
 
     public final void saveRecords(SharedPreferences prefs, JSONArray records) {
-        k_2.e(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        k_2.e(records, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(records, StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.edit().putString(storeKey, records.toString()).apply();
     }
 
@@ -216,28 +216,28 @@ public final class ClockRecordStore {
     }
 
     public final String formatRange(JSONObject record) {
-        k_2.e(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return formatClock(startMinute(record)) + "-" + formatClock(endMinute(record));
     }
 
     public final String formatHours(int minutes) {
-        int total = d_2.a(minutes, 0);
+        int total = RangesKt.coerceAtLeast(minutes, 0);
         if (total <= 0) return StringDecoder.decode(new byte[]{}, new byte[]{});
         if (total < 60) return total + StringDecoder.decode(new byte[]{}, new byte[]{});
         if (total % 60 == 0) return (total / 60) + "";
-        r_2 formats = r_2.a;
+        StringCompanionObject formats = StringCompanionObject.INSTANCE;
         String format = String.format(Locale.US, StringDecoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(((float) total) / 60)}, 1));
-        k_2.d(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return format;
     }
 
     public final String formatHoursShort(int minutes) {
-        int total = d_2.a(minutes, 0);
+        int total = RangesKt.coerceAtLeast(minutes, 0);
         if (total <= 0) return StringDecoder.decode(new byte[]{}, new byte[]{});
         if (total % 60 == 0) return (total / 60) + "";
-        r_2 formats = r_2.a;
+        StringCompanionObject formats = StringCompanionObject.INSTANCE;
         String format = String.format(Locale.US, StringDecoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(((float) total) / 60)}, 1));
-        k_2.d(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return format;
     }
 
@@ -256,9 +256,9 @@ public final class ClockRecordStore {
         int total = clampMinutes(minutes);
         int hour = total / 60;
         int minute = total % 60;
-        r_2 formats = r_2.a;
+        StringCompanionObject formats = StringCompanionObject.INSTANCE;
         String format = String.format(Locale.US, StringDecoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
-        k_2.d(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return format;
     }
 
@@ -288,12 +288,12 @@ public final class ClockRecordStore {
 
     private final String formatDate(long timeMs) {
         String format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA).format(new Date(timeMs));
-        k_2.d(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return format;
     }
 
     private final int clampMinutes(int value) {
-        return d_2.e(value, 0, 1439);
+        return RangesKt.coerceIn(value, 0, 1439);
     }
 
     /** 不声明地重新抛出受检异常 */

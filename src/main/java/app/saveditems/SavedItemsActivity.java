@@ -1,5 +1,8 @@
 package app.saveditems;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,13 +30,10 @@ import ui.skin.SkinTinter;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.collections.g_2;
-import app.collections.k_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q5.l_2;
 
 public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedItemsBinding> {
     public static final Launcher Companion = new Launcher(null);
@@ -56,16 +56,16 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         JSONObject record = records.optJSONObject(index);
         ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(this),
                 ((ActivitySavedItemsBinding)getBinding()).itemContainer, false);
-        k_2.d(binding, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[] { }, new byte[] { }));
         String rawName = (record != null) ? record.optString(
             StringDecoder.decode(new byte[] { }, new byte[] { })) : null;
-        String name = l_2.S(rawName == null ? "" : rawName).toString();
+        String name = StringsKt.trim(rawName == null ? "" : rawName).toString();
         binding.nameText.setText(name);
         TextView textView = binding.nameText;
         RecordStore recordStore = RecordStore.instance;
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] { }, new byte[] { }));
             sharedPreferences = null;
         }
         textView.setTextColor(Color.parseColor(recordStore.findKind(sharedPreferences, name)));
@@ -73,7 +73,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         StringBuilder stringBuilder1 = new StringBuilder();
         SharedPreferences sharedPreferences1 = preferences;
         if (sharedPreferences1 == null) {
-            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] { }, new byte[] { }));
             sharedPreferences1 = null;
         }
         textView1.setText(stringBuilder1
@@ -86,7 +86,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         String label = (record != null) ? record.optString(
             StringDecoder.decode(new byte[] { }, new byte[] { })) : null;
         if (label == null) label = "";
-        if (l_2.f(label)) label = StringDecoder.decode(new byte[] { }, new byte[] { });
+        if (StringsKt.isBlank(label)) label = StringDecoder.decode(new byte[] { }, new byte[] { });
         textView2.setText(stringBuilder2.append(label).toString());
         binding.editButton.setOnClickListener(view -> shareItem(this, name, view));
         boolean night = SkinTinter.instance.isNightMode(this);
@@ -94,7 +94,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         binding.removeButton.setImageResource(night ? IconRes.removeIconNight : IconRes.removeIcon);
         binding.removeButton.setOnClickListener(view -> toggleFavorite(this, name, view));
         ConstraintLayout root = binding.getRoot();
-        k_2.d(root, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[] { }, new byte[] { }));
         return root;
     }
 
@@ -106,12 +106,12 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
 
     @Override
     protected void initViews() {
-        ImmersionBar.o0(this).h0(false).L(StringDecoder.decode(new byte[] { }, new byte[] { })).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[] { }, new byte[] { })).init();
         RecordStore recordStore = RecordStore.instance;
         preferences = recordStore.getPreferences(this);
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] { }, new byte[] { }));
             sharedPreferences = null;
         }
         recordStore.seedDefaults(sharedPreferences);
@@ -129,7 +129,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
                 String text;
                 String query;
                 if (s != null && (text = s.toString()) != null) {
-                    query = l_2.S(text).toString();
+                    query = StringsKt.trim(text).toString();
                 } else {
                     query = null;
                 }
@@ -144,7 +144,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
     @NonNull
     protected ActivitySavedItemsBinding createBinding() {
         ActivitySavedItemsBinding binding = ActivitySavedItemsBinding.inflate(getLayoutInflater());
-        k_2.d(binding, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[] { }, new byte[] { }));
         return binding;
     }
 
@@ -154,7 +154,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         RecordStore recordStore = RecordStore.instance;
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] { }, new byte[] { }));
             sharedPreferences = null;
         }
         JSONArray records = recordStore.readRecords(sharedPreferences);
@@ -164,16 +164,16 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
             if (record == null)
                 continue;
             String rawName = record.optString(StringDecoder.decode(new byte[] { }, new byte[] { }));
-            k_2.d(rawName, StringDecoder.decode(new byte[] { }, new byte[] { }));
-            String itemName = l_2.S(rawName).toString();
-            if (l_2.f(itemName) || (!l_2.f(searchQuery) && !l_2.n(itemName, searchQuery,
-                                             false, 2, null)))
+            Intrinsics.checkNotNullExpressionValue(rawName, StringDecoder.decode(new byte[] { }, new byte[] { }));
+            String itemName = StringsKt.trim(rawName).toString();
+            if (StringsKt.isBlank(itemName) || (!StringsKt.isBlank(searchQuery) && !StringsKt.contains(itemName, searchQuery,
+                                             false)))
                 continue;
             ((ActivitySavedItemsBinding)getBinding()).itemContainer.addView(createItemView(records, i));
         }
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout constraintLayout = getBinding().getRoot();
-        k_2.d(constraintLayout, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(new byte[] { }, new byte[] { }));
         skinTinter.reapplyTint(this, constraintLayout);
     }
 
@@ -183,18 +183,18 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
     }
 
     private static final void shareItem(SavedItemsActivity this$0, String recordName, View view) {
-        k_2.e(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
-        k_2.e(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullParameter(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
         NicknameEditActivity.ItemActions.startEditing(this$0, recordName);
     }
 
     private static final void toggleFavorite(SavedItemsActivity this$0, String recordName, View view) {
-        k_2.e(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
-        k_2.e(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullParameter(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
         RecordStore recordStore = RecordStore.instance;
         SharedPreferences sharedPreferences = this$0.preferences;
         if (sharedPreferences == null) {
-            k_2.p(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] { }, new byte[] { }));
             sharedPreferences = null;
         }
         if (recordStore.removeRecord(sharedPreferences, recordName)) {
@@ -206,24 +206,24 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
     }
 
     private static final void closeScreen(SavedItemsActivity this$0, View view) {
-        k_2.e(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
         this$0.finish();
     }
 
     private static final void openActions(SavedItemsActivity this$0, View view) {
-        k_2.e(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
         NicknameEditActivity.ItemActions.start(this$0);
     }
 
     public static final class Launcher {
         private Launcher() {}
 
-        public Launcher(g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(@NonNull Context context) {
-            k_2.e(context, StringDecoder.decode(new byte[] { }, new byte[] { }));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[] { }, new byte[] { }));
             Intent intent = new Intent(context, SavedItemsActivity.class);
             if (!(context instanceof Activity))
                 intent.addFlags(268435456);

@@ -1,5 +1,8 @@
 package app.timepicker;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -9,10 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
 
-import app.collections.g_2;
-import app.collections.k_2;
 
 import app.ui2.Dimens;
 
@@ -27,20 +27,20 @@ public final class TimePickerView {
     private final RecyclerView hourList;
     private final int edgePadding;
     private final RecyclerView minuteList;
-    private final h_2 hourSnapHelper;
-    private final h_2 minuteSnapHelper;
+    private final LinearSnapHelper hourSnapHelper;
+    private final LinearSnapHelper minuteSnapHelper;
     private final TimePickerView.WheelAdapter hourAdapter;
     private final TimePickerView.WheelAdapter minuteAdapter;
     public static final Companion companion = new Companion(null);
 
     public TimePickerView(RecyclerView hourList, RecyclerView minuteList) {
-        k_2.e(hourList, StringDecoder.decode(new byte[0], new byte[0]));
-        k_2.e(minuteList, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(hourList, StringDecoder.decode(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(minuteList, StringDecoder.decode(new byte[0], new byte[0]));
         this.hourList = hourList;
         this.minuteList = minuteList;
         this.edgePadding = hourList.getResources().getDimensionPixelSize(Dimens.timeWheelItemOffset);
-        this.hourSnapHelper = new h_2();
-        this.minuteSnapHelper = new h_2();
+        this.hourSnapHelper = new LinearSnapHelper();
+        this.minuteSnapHelper = new LinearSnapHelper();
         this.hourAdapter = new TimePickerView.WheelAdapter(24);
         this.minuteAdapter = new TimePickerView.WheelAdapter(60);
         this.attachRecycler(hourList, this.hourAdapter, this.hourSnapHelper);
@@ -65,20 +65,20 @@ public final class TimePickerView {
         return (value % modulus + modulus) % modulus;
     }
 
-    private final h_2 snapperFor(RecyclerView recyclerView) {
-        return k_2.a(recyclerView, this.hourList) ? this.hourSnapHelper : this.minuteSnapHelper;
+    private final LinearSnapHelper snapperFor(RecyclerView recyclerView) {
+        return Intrinsics.areEqual(recyclerView, this.hourList) ? this.hourSnapHelper : this.minuteSnapHelper;
     }
 
     private final void scrollToValue(final RecyclerView recyclerView, final TimePickerView.WheelAdapter adapter, final int value) {
         final int position = adapter.toAdapterPosition(value);
         adapter.setSelectedValue(position);
-        recyclerView.u1();
+        recyclerView.stopScroll();
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         final LinearLayoutManager manager = layoutManager instanceof LinearLayoutManager
                 ? (LinearLayoutManager) layoutManager
                 : null;
         if (manager != null) {
-            manager.C2(position, this.edgePadding);
+            manager.scrollToPositionWithOffset(position, this.edgePadding);
         }
 
         // Repeat the scroll once the layout pass has run, then read back the snapped item.
@@ -86,7 +86,7 @@ public final class TimePickerView {
             @Override
             public final void run() {
                 if (manager != null) {
-                    manager.C2(position, TimePickerView.this.edgePadding);
+                    manager.scrollToPositionWithOffset(position, TimePickerView.this.edgePadding);
                 }
 
                 TimePickerView.this.updateSelection(recyclerView, adapter, TimePickerView.this.snapperFor(recyclerView));
@@ -94,18 +94,18 @@ public final class TimePickerView {
         });
     }
 
-    private final void attachRecycler(final RecyclerView recyclerView, final TimePickerView.WheelAdapter adapter, final h_2 snapHelper) {
+    private final void attachRecycler(final RecyclerView recyclerView, final TimePickerView.WheelAdapter adapter, final LinearSnapHelper snapHelper) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
         recyclerView.setOverScrollMode(2);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
-        snapHelper.b(recyclerView);
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        snapHelper.attachToRecyclerView(recyclerView);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
-                k_2.e(rv, StringDecoder.decode(new byte[0], new byte[0]));
+                Intrinsics.checkNotNullParameter(rv, StringDecoder.decode(new byte[0], new byte[0]));
                 if (newState == 0) {
                     TimePickerView.updateFromScroll(TimePickerView.this, rv, adapter, snapHelper);
                 }
@@ -114,11 +114,11 @@ public final class TimePickerView {
         });
     }
 
-    public static final void updateFromScroll(TimePickerView picker, RecyclerView recyclerView, TimePickerView.WheelAdapter adapter, h_2 snapHelper) {
+    public static final void updateFromScroll(TimePickerView picker, RecyclerView recyclerView, TimePickerView.WheelAdapter adapter, LinearSnapHelper snapHelper) {
         picker.updateSelection(recyclerView, adapter, snapHelper);
     }
 
-    private final void updateSelection(RecyclerView recyclerView, TimePickerView.WheelAdapter adapter, h_2 snapHelper) {
+    private final void updateSelection(RecyclerView recyclerView, TimePickerView.WheelAdapter adapter, LinearSnapHelper snapHelper) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager manager = null;
         if (layoutManager instanceof LinearLayoutManager) {
@@ -126,9 +126,9 @@ public final class TimePickerView {
         }
 
         if (manager != null) {
-            View snapView = snapHelper.h(manager);
+            View snapView = snapHelper.findSnapView(manager);
             if (snapView != null) {
-                int position = recyclerView.d0(snapView);
+                int position = recyclerView.getChildAdapterPosition(snapView);
                 if (position != -1) {
                     adapter.setSelectedValue(position);
                 }
@@ -146,7 +146,7 @@ public final class TimePickerView {
 
         public WheelViewHolder(TextView label) {
             super(label);
-            k_2.e(label, StringDecoder.decode(new byte[0], new byte[0]));
+            Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[0], new byte[0]));
             this.label = label;
             this.largeTextSize = label.getResources().getDimension(Dimens.timeWheelSelectedTextSize);
             this.smallTextSize = label.getResources().getDimension(Dimens.timeWheelTextSize);
@@ -175,7 +175,7 @@ public final class TimePickerView {
 
             SkinTinter tinter = SkinTinter.instance;
             Context context = this.label.getContext();
-            k_2.d(context, StringDecoder.decode(new byte[0], new byte[0]));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[0], new byte[0]));
             return tinter.isNightMode(context) ? Color.argb(alpha, 21, 18, 61) : Color.argb(alpha, 255, 250, 241);
         }
 
@@ -184,7 +184,7 @@ public final class TimePickerView {
             private Companion() {
             }
 
-            public Companion(g_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -208,7 +208,7 @@ public final class TimePickerView {
 
         @Override
         public void onBindViewHolder(TimePickerView.WheelViewHolder holder, int position) {
-            k_2.e(holder, StringDecoder.decode(new byte[0], new byte[0]));
+            Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[0], new byte[0]));
             int current = this.selected;
             int distance = current == -1 ? 2 : Math.abs(position - current);
 
@@ -217,7 +217,7 @@ public final class TimePickerView {
 
         @Override
         public TimePickerView.WheelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            k_2.e(parent, StringDecoder.decode(new byte[0], new byte[0]));
+            Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[0], new byte[0]));
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.timeWheelItem, parent, false);
             if (view != null) {
                 TextView textView = (TextView) view;
@@ -245,10 +245,10 @@ public final class TimePickerView {
             int previous = this.selected;
             this.selected = position;
             if (previous != -1) {
-                this.i(previous);
+                this.notifyItemChanged(previous);
             }
 
-            this.i(this.selected);
+            this.notifyItemChanged(this.selected);
         }
 
         private final int wrapPosition(int position) {
@@ -260,7 +260,7 @@ public final class TimePickerView {
             private Companion() {
             }
 
-            public Companion(g_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -271,7 +271,7 @@ public final class TimePickerView {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,10 @@
 package app.timerange;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,8 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.collections.g_2;
-import app.collections.k_2;
 
 import app.databinding.ActivityPeriodPickerBinding;
 import app.optionbinding.ItemOptionBinding;
@@ -27,7 +30,6 @@ import app.ui2.DrawableRes;
 import app.ui3.BaseBindingActivity;
 import data.model.DownloadItem;
 import ui.skin.SkinTinter;
-import y4.l_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
     private static final String PERIOD_DAY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String PERIOD_MONTH = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String PERIOD_WEEK = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private List<ListItem> items = l_2.c();
+    private List<ListItem> items = CollectionsKt.emptyList();
     private String period = StringDecoder.decode(new byte[]{}, new byte[]{});
     private SharedPreferences prefs;
     private String selectedId = "";
@@ -59,18 +61,18 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         }
 
         public final Intent createIntent(Context context, String period, String selectedId) {
-            k_2.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(period, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(selectedId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(period, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(selectedId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, TimeRangeActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), period).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), selectedId);
-            k_2.d(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             return intent;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -83,10 +85,10 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         private final String title;
 
         public ListItem(String id, String title, String subtitle, long time, String dateText) {
-            k_2.e(id, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(subtitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(dateText, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(id, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(subtitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(dateText, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.id = id;
             this.title = title;
             this.subtitle = subtitle;
@@ -131,12 +133,12 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
 
     @Override
     protected void initViews() {
-        ImmersionBar.o0(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         SharedPreferences sharedPreferences = RecordStore.instance.getPreferences(this);
         this.prefs = sharedPreferences;
         RecordStore recordStore = RecordStore.instance;
         if (sharedPreferences == null) {
-            k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
         recordStore.seedDefaults(sharedPreferences);
@@ -168,7 +170,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
     @Override
     protected ActivityPeriodPickerBinding createBinding() {
         ActivityPeriodPickerBinding inflate = ActivityPeriodPickerBinding.inflate(getLayoutInflater());
-        k_2.d(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflate;
     }
 
@@ -177,7 +179,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         PrefRecordStore prefRecordStore = PrefRecordStore.INSTANCE;
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
-            k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
         Iterable itemsIn = prefRecordStore.loadItems(sharedPreferences);
@@ -189,13 +191,13 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
             }
         }
         // Newest first
-        Iterable<DownloadItem> sorted = l_2.D(arrayList, new Comparator() {
+        Iterable<DownloadItem> sorted = CollectionsKt.sortedWith(arrayList, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return z4.a.a(Long.valueOf(TimeRangeActivity.timeOf(TimeRangeActivity.this, (DownloadItem) second)), Long.valueOf(TimeRangeActivity.timeOf(TimeRangeActivity.this, (DownloadItem) first)));
+                return ComparisonsKt.compareValues(Long.valueOf(TimeRangeActivity.timeOf(TimeRangeActivity.this, (DownloadItem) second)), Long.valueOf(TimeRangeActivity.timeOf(TimeRangeActivity.this, (DownloadItem) first)));
             }
         });
-        Collection destination = new ArrayList(l_2.k(sorted, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (DownloadItem item : sorted) {
             long time = resolveTime(item);
             destination.add(new ListItem(item.getId(), item.getTitle(), item.getAuthor(), time, time > 0 ? formatDate(time) + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -217,7 +219,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
                 break;
             }
             candidate = iterator.next();
-            if (k_2.a(candidate.getId(), this.selectedId)) {
+            if (Intrinsics.areEqual(candidate.getId(), this.selectedId)) {
                 break;
             }
         }
@@ -232,7 +234,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
 
     private final View buildItemView(ListItem item, boolean selected, boolean showDivider) {
         ItemOptionBinding binding = ItemOptionBinding.inflate(LayoutInflater.from(this), ((ActivityPeriodPickerBinding) getBinding()).itemContainer, false);
-        k_2.d(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.titleText.setText(item.getTitle());
         binding.subtitleText.setText(item.getSubtitle());
         binding.dateText.setText(item.getDateText());
@@ -248,13 +250,13 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         TimeRangeActivity context = this;
         binding.getRoot().setOnClickListener(v -> TimeRangeActivity.onItemClick(context, item, v));
         ConstraintLayout root2 = binding.getRoot();
-        k_2.d(root2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return root2;
     }
 
     private static final void onItemClick(TimeRangeActivity activity, ListItem item, View view) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        k_2.e(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.selectedId = item.getId();
         activity.refreshList();
     }
@@ -268,12 +270,12 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         start.set(14, 0);
         Calendar end = (Calendar) start.clone();
         String str = this.period;
-        if (k_2.a(str, PERIOD_WEEK)) {
+        if (Intrinsics.areEqual(str, PERIOD_WEEK)) {
             start.setFirstDayOfWeek(2);
             start.set(7, 2);
             end.setTimeInMillis(start.getTimeInMillis());
             end.add(3, 1);
-        } else if (k_2.a(str, PERIOD_MONTH)) {
+        } else if (Intrinsics.areEqual(str, PERIOD_MONTH)) {
             start.set(5, 1);
             end.setTimeInMillis(start.getTimeInMillis());
             end.add(2, 1);
@@ -286,27 +288,27 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
 
     private final String formatDate(long time) {
         String format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA).format(new Date(time));
-        k_2.d(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return format;
     }
 
     private static final void onBackClick(TimeRangeActivity activity, View view) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
     private static final void onCancelClick(TimeRangeActivity activity, View view) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
     private static final void onConfirmClick(TimeRangeActivity activity, View view) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.submitSelection();
     }
 
     private final String normalizePeriod(String value) {
-        if (k_2.a(value, PERIOD_WEEK) || k_2.a(value, PERIOD_MONTH)) {
+        if (Intrinsics.areEqual(value, PERIOD_WEEK) || Intrinsics.areEqual(value, PERIOD_MONTH)) {
             return value;
         }
         return PERIOD_DAY;
@@ -323,7 +325,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
     private final void refreshList() {
         boolean missing;
         this.items = loadItems();
-        if (!q5.l_2.f(this.selectedId)) {
+        if (!StringsKt.isBlank(this.selectedId)) {
             Collection<ListItem> currentItems = this.items;
             boolean isCollection = currentItems instanceof Collection;
             if (!isCollection || !currentItems.isEmpty()) {
@@ -332,7 +334,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
                     if (!iterator.hasNext()) {
                         missing = true;
                         break;
-                    } else if (k_2.a(iterator.next().getId(), this.selectedId)) {
+                    } else if (Intrinsics.areEqual(iterator.next().getId(), this.selectedId)) {
                         missing = false;
                         break;
                     }
@@ -353,21 +355,21 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         for (Object value : this.items) {
             int next = i + 1;
             if (i < 0) {
-                l_2.j();
+                CollectionsKt.throwIndexOverflow();
             }
             ListItem item = (ListItem) value;
-            ((ActivityPeriodPickerBinding) getBinding()).itemContainer.addView(buildItemView(item, k_2.a(item.getId(), this.selectedId), i < l_2.e(this.items)));
+            ((ActivityPeriodPickerBinding) getBinding()).itemContainer.addView(buildItemView(item, Intrinsics.areEqual(item.getId(), this.selectedId), i < CollectionsKt.getLastIndex(this.items)));
             i = next;
         }
         updateConfirmButton();
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout root = getBinding().getRoot();
-        k_2.d(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         skinTinter.reapplyTint(this, root);
     }
 
     private final void updateConfirmButton() {
-        boolean hasSelection = !q5.l_2.f(this.selectedId);
+        boolean hasSelection = !StringsKt.isBlank(this.selectedId);
         ((ActivityPeriodPickerBinding) getBinding()).confirmButton.setEnabled(hasSelection);
         ((ActivityPeriodPickerBinding) getBinding()).confirmButton.setAlpha(hasSelection ? 1.0f : 0.5f);
     }

@@ -39,7 +39,7 @@ public final class ItemDetailBinding implements ViewBinding {
     public final LinearLayout bodyLayout;
 
     @NonNull
-    public final ImageView captionImage;
+    public final ImageView iconImage;
 
     @NonNull
     public final LinearLayout chipsLayout;
@@ -48,7 +48,7 @@ public final class ItemDetailBinding implements ViewBinding {
     public final HorizontalScrollView containerScroll;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout extraLayout5;
 
     @NonNull
     public final TextView dateText;
@@ -57,19 +57,19 @@ public final class ItemDetailBinding implements ViewBinding {
     public final LinearLayout detailsLayout;
 
     @NonNull
-    public final ScrollView extraScroll;
+    public final ScrollView bodyScroll;
 
     @NonNull
-    public final TextView extraText1;
+    public final TextView infoText4;
 
     @NonNull
-    public final ImageView extraImage;
+    public final ImageView badgeImage;
 
     @NonNull
     public final LinearLayout extraLayout4;
 
     @NonNull
-    public final TextView extraText2;
+    public final TextView infoText5;
 
     @NonNull
     public final ImageView footerImage;
@@ -93,7 +93,7 @@ public final class ItemDetailBinding implements ViewBinding {
     public final LinearLayout headerLayout;
 
     @NonNull
-    public final TextView headerTitleText;
+    public final TextView titleText;
 
     @NonNull
     public final TextView headerSubtitleText;
@@ -102,16 +102,16 @@ public final class ItemDetailBinding implements ViewBinding {
     public final TextView infoText1;
 
     @NonNull
-    public final LinearLayout infoLayout1;
+    public final LinearLayout statusLayout;
 
     @NonNull
-    public final LinearLayout infoLayout2;
+    public final LinearLayout extraLayout1;
 
     @NonNull
-    public final LinearLayout infoLayout3;
+    public final LinearLayout extraLayout2;
 
     @NonNull
-    public final LinearLayout infoLayout4;
+    public final LinearLayout extraLayout3;
 
     @NonNull
     public final TextView labelText;
@@ -120,10 +120,10 @@ public final class ItemDetailBinding implements ViewBinding {
     public final TextView noteText;
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView summaryText1;
 
     @NonNull
-    public final TextView rowText;
+    public final TextView valueText;
 
     @NonNull
     public final TextView secondaryText;
@@ -132,10 +132,10 @@ public final class ItemDetailBinding implements ViewBinding {
     public final LinearLayout sectionLayout1;
 
     @NonNull
-    public final TextView sectionText1;
+    public final TextView infoText2;
 
     @NonNull
-    public final TextView sectionText2;
+    public final TextView infoText3;
 
     @NonNull
     public final LinearLayout sectionLayout4;
@@ -159,16 +159,16 @@ public final class ItemDetailBinding implements ViewBinding {
     public final TextView summaryText3;
 
     @NonNull
-    public final TextView tertiaryText;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView thumbnailCaption;
+    public final TextView valueText3;
 
     @NonNull
     public final LinearLayout timeLayout;
 
     @NonNull
-    public final ImageView titleImage;
+    public final ImageView thumbnailImage;
 
     @NonNull
     public final LinearLayout valueLayout;
@@ -202,17 +202,17 @@ public final class ItemDetailBinding implements ViewBinding {
         this.amountText = amountText;
         this.badgeText = badgeText;
         this.bodyLayout = bodyLayout;
-        this.captionImage = captionImage;
+        this.iconImage = captionImage;
         this.chipsLayout = chipsLayout;
         this.containerScroll = containerScroll;
-        this.contentLayout = contentLayout;
+        this.extraLayout5 = contentLayout;
         this.dateText = dateText;
         this.detailsLayout = detailsLayout;
-        this.extraScroll = extraScroll;
-        this.extraText1 = extraText1;
-        this.extraImage = extraImage;
+        this.bodyScroll = extraScroll;
+        this.infoText4 = extraText1;
+        this.badgeImage = extraImage;
         this.extraLayout4 = extraLayout4;
-        this.extraText2 = extraText2;
+        this.infoText5 = extraText2;
         this.footerImage = footerImage;
         this.footerLayout = footerLayout;
         this.footerText = footerText;
@@ -220,21 +220,21 @@ public final class ItemDetailBinding implements ViewBinding {
         this.hintText2 = hintText2;
         this.hintText3 = hintText3;
         this.headerLayout = headerLayout;
-        this.headerTitleText = headerTitleText;
+        this.titleText = headerTitleText;
         this.headerSubtitleText = headerSubtitleText;
         this.infoText1 = infoText1;
-        this.infoLayout1 = infoLayout1;
-        this.infoLayout2 = infoLayout2;
-        this.infoLayout3 = infoLayout3;
-        this.infoLayout4 = infoLayout4;
+        this.statusLayout = infoLayout1;
+        this.extraLayout1 = infoLayout2;
+        this.extraLayout2 = infoLayout3;
+        this.extraLayout3 = infoLayout4;
         this.labelText = labelText;
         this.noteText = noteText;
-        this.primaryText = primaryText;
-        this.rowText = rowText;
+        this.summaryText1 = primaryText;
+        this.valueText = rowText;
         this.secondaryText = secondaryText;
         this.sectionLayout1 = sectionLayout1;
-        this.sectionText1 = sectionText1;
-        this.sectionText2 = sectionText2;
+        this.infoText2 = sectionText1;
+        this.infoText3 = sectionText2;
         this.sectionLayout4 = sectionLayout4;
         this.statusText = statusText;
         this.subtitleText = subtitleText;
@@ -242,10 +242,10 @@ public final class ItemDetailBinding implements ViewBinding {
         this.summaryText2 = summaryText2;
         this.innerRootLayout = innerRootLayout;
         this.summaryText3 = summaryText3;
-        this.tertiaryText = tertiaryText;
-        this.thumbnailCaption = thumbnailCaption;
+        this.timeText = tertiaryText;
+        this.valueText3 = thumbnailCaption;
         this.timeLayout = timeLayout;
-        this.titleImage = titleImage;
+        this.thumbnailImage = titleImage;
         this.valueLayout = valueLayout;
         this.valueText2 = valueText2;
     }

@@ -1,23 +1,28 @@
 package app.ui3;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.gyf.immersionbar.ImmersionBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.b_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.g_2;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import strings.StringDecoder;
 
-import com.gyf.immersionbar.o_2;
 
-import app.collections.k_2;
 
 import ui.skin.SkinTinter;
 
@@ -26,22 +31,22 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appcompat.app.c_2 {
+public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
     protected VB binding;
-    private final androidx.activity.result.c_2<Intent> activityLauncher;
-    private final ArrayList<b_2<androidx.activity.result.a>> resultListeners;
-    private final ArrayList<b_2<Map<String, Boolean>>> permissionListeners;
-    private androidx.activity.result.c_2<String[]> permissionLauncher;
+    private final ActivityResultLauncher<Intent> activityLauncher;
+    private final ArrayList<ActivityResultCallback<ActivityResult>> resultListeners;
+    private final ArrayList<ActivityResultCallback<Map<String, Boolean>>> permissionListeners;
+    private ActivityResultLauncher<String[]> permissionLauncher;
     private final FragmentHelper fragmentHelper;
 
     public BaseBindingActivity() {
         super();
         final BaseBindingActivity<VB> self = this;
-        androidx.activity.result.c_2<Intent> launcher = w(
-                new q0.c_2(),
-                (androidx.activity.result.a result) -> onActivityResult(self, result)
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                (ActivityResult result) -> onActivityResult(self, result)
         );
-        k_2.d(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.activityLauncher = launcher;
         this.resultListeners = new ArrayList<>();
         this.permissionListeners = new ArrayList<>();
@@ -52,31 +57,31 @@ public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appc
         Configuration config = context.getResources().getConfiguration();
         config.fontScale = 1f;
         Context configured = context.createConfigurationContext(config);
-        k_2.d(configured, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(configured, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return configured;
     }
 
     private static final void onPermissionResult(BaseBindingActivity activity, Map result) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Iterator iterator = activity.permissionListeners.iterator();
         while (iterator.hasNext()) {
-            ((b_2) iterator.next()).a(result);
+            ((ActivityResultCallback) iterator.next()).onActivityResult(result);
         }
     }
 
     private static final void onRootReady(BaseBindingActivity activity) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SkinTinter instance = SkinTinter.INSTANCE;
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SkinTinter instance = SkinTinter.instance;
         View root = activity.getBinding().getRoot();
-        k_2.d(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         instance.reapplyTint(activity, root);
     }
 
-    private static final void onActivityResult(BaseBindingActivity activity, androidx.activity.result.a result) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final void onActivityResult(BaseBindingActivity activity, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Iterator iterator = activity.resultListeners.iterator();
         while (iterator.hasNext()) {
-            ((b_2) iterator.next()).a(result);
+            ((ActivityResultCallback) iterator.next()).onActivityResult(result);
         }
     }
 
@@ -95,7 +100,7 @@ public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appc
         if (value != null) {
             return value;
         }
-        k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -105,20 +110,20 @@ public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appc
 
     @Override
     protected void attachBaseContext(Context context) {
-        k_2.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.attachBaseContext(this.withDefaultFontScale(context));
     }
 
     protected abstract VB createBinding();
 
-    public final androidx.activity.result.c_2<Intent> registerResultListener(b_2<androidx.activity.result.a> listener) {
-        k_2.e(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final ActivityResultLauncher<Intent> registerResultListener(ActivityResultCallback<ActivityResult> listener) {
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.resultListeners.add(listener);
         return this.activityLauncher;
     }
 
     protected final void setBinding(VB value) {
-        k_2.e(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.binding = value;
     }
 
@@ -138,14 +143,14 @@ public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.o0(this).D();
+        ImmersionBar.with(this).init();
 
         final BaseBindingActivity self = this;
-        androidx.activity.result.c_2<String[]> launcher = w(
-                new q0.b_2(),
+        ActivityResultLauncher<String[]> launcher = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 (result) -> onPermissionResult(self, result)
         );
-        k_2.d(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(launcher, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.permissionLauncher = launcher;
 
         this.setBinding(this.createBinding());
@@ -156,13 +161,13 @@ public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appc
 
     @Override
     protected void onDestroy() {
-        this.activityLauncher.c();
-        androidx.activity.result.c_2 launcher = this.permissionLauncher;
+        this.activityLauncher.unregister();
+        ActivityResultLauncher launcher = this.permissionLauncher;
         if (launcher == null) {
-            k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             launcher = null;
         }
-        launcher.c();
+        launcher.unregister();
         this.resultListeners.clear();
         this.permissionListeners.clear();
         super.onDestroy();
@@ -182,16 +187,16 @@ public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appc
 
     public final class FragmentHelper {
         public final Fragment getVisibleFragment() {
-            Iterable fragments = BaseBindingActivity.this.z().q0();
-            k_2.d(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Iterable fragments = BaseBindingActivity.this.getSupportFragmentManager().getFragments();
+            Intrinsics.checkNotNullExpressionValue(fragments, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Iterator iterator = fragments.iterator();
             while (iterator.hasNext()) {
                 Fragment fragment = (Fragment) iterator.next();
-                if (fragment.Z()
-                        && !fragment.a0()
-                        && fragment.k0()
-                        && fragment.i0()
-                        && !fragment.g0()) {
+                if (fragment.isAdded()
+                        && !fragment.isDetached()
+                        && fragment.isVisible()
+                        && fragment.isResumed()
+                        && !fragment.isRemoving()) {
                     return fragment;
                 }
             }
@@ -199,33 +204,33 @@ public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appc
         }
 
         public final <T extends Fragment> void showFragment(T newFragment, int containerId) {
-            k_2.e(newFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            u_2 transaction = BaseBindingActivity.this.z().l();
-            k_2.d(transaction, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Iterable existing = BaseBindingActivity.this.z().q0();
-            k_2.d(existing, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(newFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            FragmentTransaction transaction = BaseBindingActivity.this.getSupportFragmentManager().beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Iterable existing = BaseBindingActivity.this.getSupportFragmentManager().getFragments();
+            Intrinsics.checkNotNullExpressionValue(existing, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // Add the fragment unless it is already attached under this container's tag.
             boolean added = true;
             if ((!(existing instanceof Collection) || !((Collection) existing).isEmpty())) {
                 Iterator iterator = existing.iterator();
                 while (iterator.hasNext()) {
                     Fragment fragment = (Fragment) iterator.next();
-                    if (k_2.a(fragment, newFragment)
-                            && k_2.a(fragment.S(), String.valueOf(containerId))) {
+                    if (Intrinsics.areEqual(fragment, newFragment)
+                            && Intrinsics.areEqual(fragment.getTag(), String.valueOf(containerId))) {
                         added = false;
                         break;
                     }
                 }
             }
             if (added) {
-                transaction.b(containerId, newFragment, String.valueOf(containerId));
+                transaction.add(containerId, newFragment, String.valueOf(containerId));
             }
 
-            Iterable current = BaseBindingActivity.this.z().q0();
-            k_2.d(current, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Iterable current = BaseBindingActivity.this.getSupportFragmentManager().getFragments();
+            Intrinsics.checkNotNullExpressionValue(current, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList sameContainer = new ArrayList();
             for (Object item : current) {
-                if (k_2.a(((Fragment) item).S(), String.valueOf(containerId))) {
+                if (Intrinsics.areEqual(((Fragment) item).getTag(), String.valueOf(containerId))) {
                     sameContainer.add(item);
                 }
             }
@@ -234,21 +239,21 @@ public abstract class BaseBindingActivity<VB extends h2.a> extends androidx.appc
             Iterator<Fragment> iter = sameContainer.iterator();
             while (iter.hasNext()) {
                 Fragment fragment = iter.next();
-                g_2.c_2 entry;
-                if (k_2.a(fragment.getClass().getName(), newFragment.getClass().getName())) {
-                    transaction.r(fragment);
-                    entry = g_2.c_2.RESUMED;
+                Lifecycle.State entry;
+                if (Intrinsics.areEqual(fragment.getClass().getName(), newFragment.getClass().getName())) {
+                    transaction.show(fragment);
+                    entry = Lifecycle.State.RESUMED;
                 } else {
-                    transaction.l(fragment);
-                    entry = g_2.c_2.STARTED;
+                    transaction.hide(fragment);
+                    entry = Lifecycle.State.STARTED;
                 }
-                transaction.p(fragment, entry);
+                transaction.setMaxLifecycle(fragment, entry);
             }
 
             try {
-                transaction.h();
+                transaction.commitNow();
             } catch (IllegalStateException e) {
-                transaction.i();
+                transaction.commitNowAllowingStateLoss();
                 e.printStackTrace();
             }
         }

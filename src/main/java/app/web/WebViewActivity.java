@@ -1,5 +1,8 @@
 package app.web;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -17,13 +20,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.collections.k_2;
 
-import app.collections.g_2;
 
 import app.res.Drawables;
 
-import q5.l_2;
 
 import webpage.WebPageBinding;
 
@@ -58,11 +58,11 @@ public final class WebViewActivity extends AppCompatActivity {
         String textColor = isDark ? LIGHT_TEXT_COLOR : DEFAULT_COLOR;
         String progressTint = isDark ? DARK_TINT_COLOR : DEFAULT_COLOR;
         
-        ImmersionBar.o0(this)
-            .h0(isDark)
-            .f0(backgroundColor)
-            .L(backgroundColor)
-            .D();
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isDark)
+            .statusBarColor(backgroundColor)
+            .navigationBarColor(backgroundColor)
+            .init();
             
         this.getBinding().frameLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         this.getBinding().titleText.setTextColor(Color.parseColor(textColor));
@@ -78,7 +78,7 @@ public final class WebViewActivity extends AppCompatActivity {
             url = "";
         }
         
-        if (l_2.f(url)) {
+        if (StringsKt.isBlank(url)) {
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             this.finish();
             return;
@@ -119,7 +119,7 @@ public final class WebViewActivity extends AppCompatActivity {
     }
 
     private static final void onCloseClick(WebViewActivity WebViewActivity, View it) {
-        k_2.e(WebViewActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(WebViewActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         WebViewActivity.finish();
     }
 
@@ -134,22 +134,22 @@ public final class WebViewActivity extends AppCompatActivity {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         
         public final void start(Context context, String url, String title) {
-            k_2.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
             startWithOptions(context, url, title, false);
         }
         
         public final void startWithOptions(Context context, String url, String title, boolean hideToolbar) {
-            k_2.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (l_2.f(url)) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (StringsKt.isBlank(url)) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -1,7 +1,7 @@
 package compat.throwable;
 
-import app.collections.k_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -16,8 +16,8 @@ public class ThrowableSuppressor extends PlatformSupport {
 
    @Override
    public void addSuppressed(@NotNull Throwable cause, @NotNull Throwable exception) {
-      k_2.e(cause, "cause");
-      k_2.e(exception, "exception");
+      Intrinsics.checkNotNullParameter(cause, "cause");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       if (this.isAtLeastSdk(19)) {
          cause.addSuppressed(exception);
       } else {

@@ -1,5 +1,7 @@
 package ui.item;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h2.b_2;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
 
 import strings.StringDecoder;
 
-public final class ItemLayoutBinding implements h2.a {
+public final class ItemLayoutBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootLayout;
    @NonNull
@@ -65,23 +66,23 @@ public final class ItemLayoutBinding implements h2.a {
    @NonNull
    public static ItemLayoutBinding bind(@NonNull View rootView) {
       int id = LayoutIds.primary_text;
-      TextView id2 = (TextView)b_2.a(rootView, id);
+      TextView id2 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (id2 != null) {
          id = LayoutIds.secondary_text;
-         TextView primaryText = (TextView)b_2.a(rootView, id);
+         TextView primaryText = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (primaryText != null) {
             id = LayoutIds.left_icon;
-            ImageView secondaryText = (ImageView)b_2.a(rootView, id);
+            ImageView secondaryText = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (secondaryText != null) {
                id = LayoutIds.right_icon;
-               ImageView tertiaryText = (ImageView)b_2.a(rootView, id);
+               ImageView tertiaryText = (ImageView)ViewBindings.findChildViewById(rootView, id);
                if (tertiaryText != null) {
                   id = LayoutIds.start_container;
-                  LinearLayout leftIcon = (LinearLayout)b_2.a(rootView, id);
+                  LinearLayout leftIcon = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                   if (leftIcon != null) {
                      LinearLayout rightIcon = (LinearLayout)rootView;
                      id = LayoutIds.tertiary_text;
-                     TextView actionContainer = (TextView)b_2.a(rootView, id);
+                     TextView actionContainer = (TextView)ViewBindings.findChildViewById(rootView, id);
                      if (actionContainer != null) {
                         return new ItemLayoutBinding(rightIcon, id2, primaryText, secondaryText, tertiaryText, leftIcon, rightIcon, actionContainer);
                      }

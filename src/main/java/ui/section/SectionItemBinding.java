@@ -1,5 +1,7 @@
 package ui.section;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h2.b_2;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
 
 import strings.StringDecoder;
 
-public final class SectionItemBinding implements h2.a {
+public final class SectionItemBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootLayout;
    @NonNull
@@ -58,17 +59,17 @@ public final class SectionItemBinding implements h2.a {
    @NonNull
    public static SectionItemBinding bind(@NonNull View rootView) {
       int id = LayoutIds.title_view;
-      TextView id2 = (TextView)b_2.a(rootView, id);
+      TextView id2 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (id2 != null) {
          id = LayoutIds.divider;
-         View titleView = b_2.a(rootView, id);
+         View titleView = ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
             id = LayoutIds.subtitle_view;
-            TextView divider = (TextView)b_2.a(rootView, id);
+            TextView divider = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                LinearLayout subtitleView = (LinearLayout)rootView;
                id = LayoutIds.container;
-               FrameLayout content = (FrameLayout)b_2.a(rootView, id);
+               FrameLayout content = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                if (content != null) {
                   return new SectionItemBinding(subtitleView, id2, titleView, divider, subtitleView, content);
                }

@@ -1,5 +1,8 @@
 package ui.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -11,16 +14,13 @@ import android.widget.TextView;
 
 import util.function.Supplier;
 
-import app.collections.k_2;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.ui2.DrawableRes;
 
-import result.NoResult;
 
-import y4.l_2;
 
 import app.ui2.Dimens;
 
@@ -42,13 +42,13 @@ public final class ListItemFactory {
    }
 
    @NotNull
-   public final View createItem(@NotNull Context context, @NotNull final SharedPreferences prefs, @NotNull final DownloadItem item, boolean isSelected, @NotNull String labelText, @NotNull String labelColor, @NotNull final Supplier<NoResult> onClick) {
-      k_2.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      k_2.e(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      k_2.e(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      k_2.e(labelText, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      k_2.e(labelColor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      k_2.e(onClick, StringDecoder.decode(new byte[]{}, new byte[]{}));
+   public final View createItem(@NotNull Context context, @NotNull final SharedPreferences prefs, @NotNull final DownloadItem item, boolean isSelected, @NotNull String labelText, @NotNull String labelColor, @NotNull final Supplier<Unit> onClick) {
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(prefs, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(labelText, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(labelColor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(onClick, StringDecoder.decode(new byte[]{}, new byte[]{}));
       LinearLayout linearLayout = new LinearLayout(context);
       linearLayout.setGravity(16);
       linearLayout.setOrientation(0);
@@ -111,7 +111,7 @@ public final class ListItemFactory {
       return labelView;
    }
 
-   private final TextView createButton(Context context, boolean isSelected, final Supplier<NoResult> onClick) {
+   private final TextView createButton(Context context, boolean isSelected, final Supplier<Unit> onClick) {
       TextView button = new TextView(context);
       ListItemFactory factory = INSTANCE;
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(factory.dimenPx(context, Dimens.badge_size), factory.dimenPx(context, Dimens.badge_size));
@@ -168,13 +168,13 @@ public final class ListItemFactory {
       container.setLayoutParams(layoutParams);
       int i = 0;
       // Tags are laid out three per row
-      Iterator iterator = l_2.o(PrefRecordStore.INSTANCE.buildEntries(prefs, item), 3).iterator();
+      Iterator iterator = CollectionsKt.chunked(PrefRecordStore.INSTANCE.buildEntries(prefs, item), 3).iterator();
 
       while(iterator.hasNext()) {
          Object element = iterator.next();
          int rowIndex = i++;
          if (rowIndex < 0) {
-            l_2.j();
+            CollectionsKt.throwIndexOverflow();
          }
 
          List row = (List)element;

@@ -441,11 +441,11 @@ public final class SkinTinter {
     }
 
     public final void applyDarkStatusBar(Activity activity, boolean isNightMode) {
-        ImmersionBar.o0(activity).k0().h0(isNightMode).L(isNightMode ? darkNeutralColorName : blackColorName).D();
+        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(isNightMode).navigationBarColor(isNightMode ? darkNeutralColorName : blackColorName).init();
     }
 
     public final void applyLightStatusBar(Activity activity, boolean isNightMode) {
-        ImmersionBar.o0(activity).h0(isNightMode).f0(isNightMode ? iconColorName : lightNeutralColorName).L(isNightMode ? iconColorName : lightNeutralColorName).D();
+        ImmersionBar.with(activity).statusBarDarkFont(isNightMode).statusBarColor(isNightMode ? iconColorName : lightNeutralColorName).navigationBarColor(isNightMode ? iconColorName : lightNeutralColorName).init();
     }
 
     public final boolean isNightMode(Context context) {

@@ -1,5 +1,7 @@
 package util.function;
 
-public interface BiFunction<P1, P2, R> extends x4.c_2<R> {
+import kotlin.Function;
+
+public interface BiFunction<P1, P2, R> extends Function<R> {
     R apply(P1 value1, P2 value2);
 }

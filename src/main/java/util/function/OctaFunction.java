@@ -1,4 +1,6 @@
 package util.function;
 
-public interface OctaFunction<P1, P2, P3, P4, P5, P6, P7, P8, R> extends x4.c_2<R> {
+import kotlin.Function;
+
+public interface OctaFunction<P1, P2, P3, P4, P5, P6, P7, P8, R> extends Function<R> {
 }

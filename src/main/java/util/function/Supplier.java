@@ -1,5 +1,7 @@
 package util.function;
 
-public interface Supplier<R> extends x4.c_2<R> {
+import kotlin.Function;
+
+public interface Supplier<R> extends Function<R> {
     R get();
 }

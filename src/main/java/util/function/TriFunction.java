@@ -1,4 +1,6 @@
 package util.function;
 
-public interface TriFunction<P1, P2, P3, R> extends x4.c_2<R> {
+import kotlin.Function;
+
+public interface TriFunction<P1, P2, P3, R> extends Function<R> {
 }

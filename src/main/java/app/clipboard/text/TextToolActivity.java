@@ -1,5 +1,14 @@
 package app.clipboard.text;
 
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
+import kotlin.text.CharsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.text.Editable;
@@ -13,8 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui3.BaseBindingActivity;
 import databinding.ActivityTextToolBinding;
-import app.collections.g_2;
-import app.collections.k_2;
 import ui.skin.SkinTinter;
 import strings.StringDecoder;
 
@@ -23,10 +30,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import p5.f_2;
-import q5.h_2;
-import q5.j_2;
-import q5.l_2;
 
 /**
  * Cleans up text entered or pasted by the user and lists what was changed.
@@ -36,26 +39,26 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     private static final String DEFAULT_RESULT_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final Companion Companion = new Companion(null);
-    private static final j_2 blankLinePattern = new j_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private static final j_2 blankRowPattern = new j_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private static final j_2 doubleSpacePattern = new j_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private static final j_2 wordPattern = new j_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private static final j_2 paragraphPattern = new j_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private static final j_2 halfWidthPattern = new j_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private static final j_2 fullWidthPattern = new j_2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final Regex blankLinePattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final Regex blankRowPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final Regex doubleSpacePattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final Regex wordPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final Regex paragraphPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final Regex halfWidthPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final Regex fullWidthPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private List<? extends TextView> statusViews;
 
     private final int countNonBlankChars(String str) {
         int count = 0;
         for (int index = 0; index < str.length(); index++) {
-            if (!q5.a.c(str.charAt(index))) {
+            if (!CharsKt.isWhitespace(str.charAt(index))) {
                 count++;
             }
         }
@@ -72,7 +75,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         ((ActivityTextToolBinding) getBinding()).resultCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Iterable iterable = this.statusViews;
         if (iterable == null) {
-            k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             iterable = null;
         }
         Iterator it = iterable.iterator();
@@ -81,12 +84,12 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         }
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout constraintLayout = ((ActivityTextToolBinding) getBinding()).getRoot();
-        k_2.d(constraintLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
         skinTinter.reapplyTint(this, constraintLayout);
     }
 
     private static final void closeOnClick(TextToolActivity textToolActivity, View view) {
-        k_2.e(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textToolActivity.finish();
     }
 
@@ -101,23 +104,23 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         if (input == null) {
             input = "";
         }
-        boolean isBlank = l_2.f(input);
+        boolean isBlank = StringsKt.isBlank(input);
         if (isBlank) {
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
-        x4.k_2<String, List<String>> transformed = transformText(input);
-        ((ActivityTextToolBinding) getBinding()).resultText.setText((CharSequence) transformed.c());
-        ((ActivityTextToolBinding) getBinding()).resultCountText.setText(countNonBlankChars(transformed.c()) + "");
-        showResults(transformed.d());
+        Pair<String, List<String>> transformed = transformText(input);
+        ((ActivityTextToolBinding) getBinding()).resultText.setText((CharSequence) transformed.getFirst());
+        ((ActivityTextToolBinding) getBinding()).resultCountText.setText(countNonBlankChars(transformed.getFirst()) + "");
+        showResults(transformed.getSecond());
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout constraintLayout = ((ActivityTextToolBinding) getBinding()).getRoot();
-        k_2.d(constraintLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
         skinTinter.reapplyTint(this, constraintLayout);
     }
 
     private static final void clearOnClick(TextToolActivity textToolActivity, View view) {
-        k_2.e(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textToolActivity.clearAll();
     }
 
@@ -134,7 +137,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         if (pasted == null) {
             pasted = "";
         }
-        if (l_2.f(pasted)) {
+        if (StringsKt.isBlank(pasted)) {
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
@@ -145,12 +148,12 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
     }
 
     private static final void convertOnClick(TextToolActivity textToolActivity, View view) {
-        k_2.e(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textToolActivity.convert();
     }
 
     private static final void copyOnClick(TextToolActivity textToolActivity, View view) {
-        k_2.e(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textToolActivity.copyResult();
     }
 
@@ -166,7 +169,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         if (result == null) {
             result = "";
         }
-        if (l_2.f(result)) {
+        if (StringsKt.isBlank(result)) {
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             Object systemService = getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,51 +182,51 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         Toast.makeText(this, message, 0).show();
     }
 
-    private final x4.k_2<String, List<String>> transformText(String str) {
-        String normalized = l_2.i(l_2.i(str, "\r\n", "\n", false, 4, null), "\r", "\n", false, 4, null);
-        j_2 regex = blankLinePattern;
-        int blankLineCount = f_2.f(j_2.c(regex, normalized, 0, 2, null));
-        String withoutBlankLines = regex.d(normalized, "");
-        j_2 regex2 = blankRowPattern;
-        int blankRowCount = f_2.f(j_2.c(regex2, withoutBlankLines, 0, 2, null));
-        String withoutBlankRows = regex2.d(withoutBlankLines, "");
-        j_2 regex3 = doubleSpacePattern;
-        int doubleSpaceCount = f_2.f(j_2.c(regex3, withoutBlankRows, 0, 2, null));
-        Iterable lines = l_2.I(regex3.d(withoutBlankRows, " "), new String[]{"\n"}, false, 0, 6, null);
-        Collection trimmedLines = new ArrayList(y4.l_2.k(lines, 10));
+    private final Pair<String, List<String>> transformText(String str) {
+        String normalized = StringsKt.replace(StringsKt.replace(str, "\r\n", "\n", false), "\r", "\n", false);
+        Regex regex = blankLinePattern;
+        int blankLineCount = SequencesKt.count(regex.findAll(normalized, 0));
+        String withoutBlankLines = regex.replace(normalized, "");
+        Regex regex2 = blankRowPattern;
+        int blankRowCount = SequencesKt.count(regex2.findAll(withoutBlankLines, 0));
+        String withoutBlankRows = regex2.replace(withoutBlankLines, "");
+        Regex regex3 = doubleSpacePattern;
+        int doubleSpaceCount = SequencesKt.count(regex3.findAll(withoutBlankRows, 0));
+        Iterable lines = StringsKt.split(regex3.replace(withoutBlankRows, " "), new String[]{"\n"}, false, 0);
+        Collection trimmedLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
         int trimmedLineCount = 0;
         for (Object line : lines) {
             if (line == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            String trimmed = l_2.S((String) line).toString();
-            if (!k_2.a(trimmed, line)) {
+            String trimmed = StringsKt.trim((String) line).toString();
+            if (!Intrinsics.areEqual(trimmed, line)) {
                 trimmedLineCount++;
             }
             trimmedLines.add(trimmed);
         }
-        String joined = y4.l_2.x(trimmedLines, "\n", null, null, 0, null, null, 62, null);
-        j_2 regex4 = wordPattern;
-        Iterator it = j_2.c(regex4, joined, 0, 2, null).iterator();
+        String joined = CollectionsKt.joinToString(trimmedLines, "\n", "", "", -1, "...", null);
+        Regex regex4 = wordPattern;
+        Iterator it = regex4.findAll(joined, 0).iterator();
         int extraSpaceCount = 0;
         while (it.hasNext()) {
-            extraSpaceCount += ((h_2) it.next()).getValue().length() - 1;
+            extraSpaceCount += ((MatchResult) it.next()).getValue().length() - 1;
         }
-        String collapsedSpaces = regex4.d(joined, " ");
-        j_2 regex5 = paragraphPattern;
-        Iterator it2 = j_2.c(regex5, collapsedSpaces, 0, 2, null).iterator();
+        String collapsedSpaces = regex4.replace(joined, " ");
+        Regex regex5 = paragraphPattern;
+        Iterator it2 = regex5.findAll(collapsedSpaces, 0).iterator();
         int extraBreakCount = 0;
         while (it2.hasNext()) {
-            extraBreakCount += ((h_2) it2.next()).getValue().length() - 2;
+            extraBreakCount += ((MatchResult) it2.next()).getValue().length() - 2;
         }
-        String collapsedBreaks = regex5.d(collapsedSpaces, "\n\n");
+        String collapsedBreaks = regex5.replace(collapsedSpaces, "\n\n");
         if (collapsedBreaks == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String trimmedText = l_2.S(collapsedBreaks).toString();
-        j_2 regex6 = halfWidthPattern;
-        int widthCount = f_2.f(j_2.c(regex6, trimmedText, 0, 2, null)) + f_2.f(j_2.c(fullWidthPattern, trimmedText, 0, 2, null));
-        String converted = fullWidthPattern.d(regex6.d(trimmedText, StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String trimmedText = StringsKt.trim(collapsedBreaks).toString();
+        Regex regex6 = halfWidthPattern;
+        int widthCount = SequencesKt.count(regex6.findAll(trimmedText, 0)) + SequencesKt.count(fullWidthPattern.findAll(trimmedText, 0));
+        String converted = fullWidthPattern.replace(regex6.replace(trimmedText, StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}));
         List messages = new ArrayList();
         int spaceFixCount = extraSpaceCount + doubleSpaceCount + trimmedLineCount;
         if (spaceFixCount > 0) {
@@ -242,40 +245,40 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         if (messages.isEmpty()) {
             messages.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return new x4.k_2<>(converted, messages);
+        return new Pair<>(converted, messages);
     }
 
     @Override // app.ui3.BaseBindingActivity
     protected ActivityTextToolBinding createBinding() {
         ActivityTextToolBinding binding = ActivityTextToolBinding.inflate(getLayoutInflater());
-        k_2.d(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return binding;
     }
 
     private final void resetFields() {
         ((ActivityTextToolBinding) getBinding()).resultText.setText(DEFAULT_RESULT_TEXT);
         ((ActivityTextToolBinding) getBinding()).resultCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        showResults(y4.l_2.f(new String[0]));
+        showResults(CollectionsKt.listOf(new String[0]));
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout constraintLayout = ((ActivityTextToolBinding) getBinding()).getRoot();
-        k_2.d(constraintLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
         skinTinter.reapplyTint(this, constraintLayout);
     }
 
     private final void showResults(List<String> list) {
         Iterable iterable = this.statusViews;
         if (iterable == null) {
-            k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             iterable = null;
         }
         int index = 0;
         for (Object obj : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                y4.l_2.j();
+                CollectionsKt.throwIndexOverflow();
             }
             TextView textView = (TextView) obj;
-            String str = (String) y4.l_2.u(list, index);
+            String str = (String) CollectionsKt.getOrNull(list, index);
             textView.setVisibility(str == null ? 8 : 0);
             if (str == null) {
                 str = "";
@@ -289,14 +292,14 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
     protected void initViews() {
         ((ActivityTextToolBinding) getBinding()).backButton.setOnClickListener(view -> closeOnClick(this, view));
         TextView firstStatus = ((ActivityTextToolBinding) getBinding()).firstStatusText;
-        k_2.d(firstStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(firstStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
         TextView secondStatus = ((ActivityTextToolBinding) getBinding()).secondStatusText;
-        k_2.d(secondStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(secondStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
         TextView thirdStatus = ((ActivityTextToolBinding) getBinding()).thirdStatusText;
-        k_2.d(thirdStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(thirdStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
         TextView fourthStatus = ((ActivityTextToolBinding) getBinding()).fourthStatusText;
-        k_2.d(fourthStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.statusViews = y4.l_2.f(new TextView[]{firstStatus, secondStatus, thirdStatus, fourthStatus});
+        Intrinsics.checkNotNullExpressionValue(fourthStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.statusViews = CollectionsKt.listOf(new TextView[]{firstStatus, secondStatus, thirdStatus, fourthStatus});
         resetFields();
         ((ActivityTextToolBinding) getBinding()).inputEdit.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
@@ -318,12 +321,12 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         ((ActivityTextToolBinding) getBinding()).copyButton.setOnClickListener(view -> copyOnClick(this, view));
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout constraintLayout = ((ActivityTextToolBinding) getBinding()).getRoot();
-        k_2.d(constraintLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
         skinTinter.reapplyTint(this, constraintLayout);
     }
 
     private static final void pasteOnClick(TextToolActivity textToolActivity, View view) {
-        k_2.e(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(textToolActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textToolActivity.pasteFromClipboard();
     }
 }

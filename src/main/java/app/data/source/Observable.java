@@ -1,6 +1,7 @@
 package app.data.source;
 
-import x4.c_2;
+import kotlin.Function;
 
-public interface Observable<R> extends Source<R>, c_2<R> {
+
+public interface Observable<R> extends Source<R>, Function<R> {
 }

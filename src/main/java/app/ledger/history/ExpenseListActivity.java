@@ -174,7 +174,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         ((SearchBinding) getBinding()).bodyLayout.removeAllViews();
         boolean cnt = records.isEmpty() ^ true;
         ((SearchBinding) getBinding()).bodyLayout.setVisibility(cnt ? 0 : 8);
-        ((SearchBinding) getBinding()).leftLayout.setVisibility(cnt ? 8 : 0);
+        ((SearchBinding) getBinding()).secondaryLayout.setVisibility(cnt ? 8 : 0);
         if (!cnt) {
             return;
         }
@@ -344,7 +344,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         preferences = RecordStore.instance.getPreferences(this);
         addLauncher = registerResultListener(new ActivityResultCallback<ActivityResult>() {
             @Override
@@ -381,7 +381,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
                 ExpenseListActivity.onStartTabClicked(ExpenseListActivity.this, view);
             }
         });
-        ((SearchBinding) getBinding()).rightLayout.setOnClickListener(new View.OnClickListener() {
+        ((SearchBinding) getBinding()).actionLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ExpenseListActivity.onEndTabClicked(ExpenseListActivity.this, view);

@@ -1,24 +1,26 @@
 package app.pdf.markedcontent;
 
-import o3.d_2;
-import o3.h_2;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.documentinterchange.markedcontent.PDPropertyList;
 
-public class ArtifactMarkedContent extends com.tom_roush.pdfbox.pdmodel.documentinterchange.markedcontent.b_2 {
-    public ArtifactMarkedContent(d_2 dict)
+public class ArtifactMarkedContent extends PDPropertyList {
+    public ArtifactMarkedContent(COSDictionary dict)
     {
         super(dict);
 
-        o3.b_2 tagName = dict.w(h_2.G8);
+        COSBase tagName = dict.getDictionaryObject(COSName.TYPE);
 
-        if (!tagName.equals(h_2.E5))
+        if (!tagName.equals(COSName.OCG))
         {
-            throw new IllegalArgumentException("Provided dictionary is not of type '" + h_2.E5 + "'");
+            throw new IllegalArgumentException("Provided dictionary is not of type '" + COSName.OCG + "'");
         }
     }
 
     public String getTypeName()
     {
-        return app.ui.layouts.C(h_2.o5);
+        return dict.getString(COSName.NAME);
     }
 
     @Override

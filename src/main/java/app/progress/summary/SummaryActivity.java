@@ -1,5 +1,10 @@
 package app.progress.summary;
 
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.collections.DefaultConstructorMarker;
-import app.collections.Intrinsics;
 
 import app.ui.layouts.LinearLayoutBinding;
 import ui.binding.detail.DetailLayoutBinding;
@@ -22,9 +25,7 @@ import app.store.RecordStore;
 import ui.skin.SkinTinter;
 import app.ui2.Dimens;
 import app.ui3.BaseBindingActivity;
-import text.StringUtils;
 import strings.StringDecoder;
-import ranges.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collections.CollectionsKt;
 
 // Shows overall and per-category progress summaries.
 public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBinding> {
@@ -51,7 +51,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         }
 
         public final void start(Context context) {
-            Intrinsics.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, SummaryActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);
@@ -73,9 +73,9 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
     }
 
     private static final void updateBarWidth(View imageFrame, SummaryActivity this$0, View divider, int percent) {
-        Intrinsics.e(imageFrame, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.e(divider, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(imageFrame, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(divider, StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         Integer imageWidth = imageFrame.getWidth();
         if (!(imageWidth.intValue() > 0)) {
@@ -83,18 +83,18 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         }
         int width = imageWidth != null ? imageWidth.intValue() : this$0.getResources().getDimensionPixelSize(Dimens.barTrackWidth);
         ViewGroup.LayoutParams layoutParams = divider.getLayoutParams();
-        layoutParams.width = MathUtils.coerceIn((percent * width) / 100, this$0.getResources().getDimensionPixelSize(Dimens.barMinWidth), width);
+        layoutParams.width = RangesKt.coerceIn((percent * width) / 100, this$0.getResources().getDimensionPixelSize(Dimens.barMinWidth), width);
         divider.setLayoutParams(layoutParams);
     }
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         RecordStore recordStore = RecordStore.instance;
         prefs = recordStore.getPreferences(this);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            Intrinsics.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
         recordStore.seedDefaults(sharedPreferences);
@@ -104,14 +104,14 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
 
     // view -> finish
     private static final void finishOnClick(SummaryActivity this$0, View view) {
-        Intrinsics.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.finish();
     }
 
     @Override
     protected DetailLayoutBinding createBinding() {
         DetailLayoutBinding inflate = DetailLayoutBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflate;
     }
 
@@ -122,7 +122,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
             private final int done;
 
             public CategoryStats(String name, int total, int done) {
-                Intrinsics.e(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.name = name;
                 this.total = total;
                 this.done = done;
@@ -141,7 +141,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
             }
 
             public final int getRemaining() {
-                return MathUtils.coerceAtLeast(total - done, 0);
+                return RangesKt.coerceAtLeast(total - done, 0);
             }
 
             public final int getPercent() {
@@ -150,7 +150,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
                 }
                 int i = done * 100;
                 int i2 = total;
-                return MathUtils.coerceIn(i / i2, 0, 100);
+                return RangesKt.coerceIn(i / i2, 0, 100);
             }
     }
 
@@ -159,8 +159,8 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         private final String value;
 
         public CategoryItem(String name, String value) {
-            Intrinsics.e(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.e(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.name = name;
             this.value = value;
         }
@@ -198,7 +198,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
 
     private final View createRow(CategoryStats stats, boolean withMargin) {
         LinearLayoutBinding binding = LinearLayoutBinding.inflate(LayoutInflater.from(this), ((DetailLayoutBinding) getBinding()).row3, false);
-        Intrinsics.d(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.labelOne.setText(stats.getName());
         binding.detailText.setText(stats.getPercent() + "%");
         binding.labelFive.setText(String.valueOf(stats.getTotal()));
@@ -212,21 +212,21 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         rowBinding.setLayoutParams(params);
         applyBarWidth(binding.imageFrame, binding.divider, stats.getPercent());
         View it = binding.getRoot();
-        Intrinsics.d(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return it;
     }
 
     private final JSONArray loadItems() {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            Intrinsics.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
         String string = sharedPreferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), emptyJson);
         if (string == null) {
             string = "";
         }
-        String raw = true ^ StringUtils.isBlank(string) ? string : emptyJson;
+        String raw = true ^ StringsKt.isBlank(string) ? string : emptyJson;
         try {
             return new JSONArray(raw);
         } catch (JSONException e) {
@@ -238,7 +238,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         JSONArray items = loadItems();
         CategoryStats overall = buildStats(allKey, StringDecoder.decode(new byte[]{}, new byte[]{}), items);
         List<CategoryItem> categories = loadCategories();
-        ArrayList<CategoryStats> rows = new ArrayList<>(CollectionsKt.k(categories, 10));
+        ArrayList<CategoryStats> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
         for (CategoryItem r : categories) {
             rows.add(buildStats(r.getName(), r.getValue(), items));
         }
@@ -253,17 +253,17 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         for (Object item : rows) {
             int index2 = index + 1;
             if (index < 0) {
-                CollectionsKt.j();
+                CollectionsKt.throwIndexOverflow();
             }
             final CategoryStats row = (CategoryStats) item;
-            ((DetailLayoutBinding) getBinding()).row3.addView(createRow(row, index < CollectionsKt.e(rows)));
+            ((DetailLayoutBinding) getBinding()).row3.addView(createRow(row, index < CollectionsKt.getLastIndex(rows)));
             index = index2;
         }
 
         ((DetailLayoutBinding) getBinding()).value10.setText(buildSummaryText(rows, overall));
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout root = ((DetailLayoutBinding) getBinding()).getRoot();
-        Intrinsics.d(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         skinTinter.reapplyTint(this, root);
     }
 
@@ -277,7 +277,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
             i++;
             JSONObject item = items.optJSONObject(i2);
             if (item != null) {
-                if (isActive(item) && (Intrinsics.a(category, allKey) || Intrinsics.a(item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), categoryKey), category))) {
+                if (isActive(item) && (Intrinsics.areEqual(category, allKey) || Intrinsics.areEqual(item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), categoryKey), category))) {
                     total += 1;
                     if (isComplete(item)) {
                         done += 1;
@@ -295,15 +295,15 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         JSONArray array = item.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int available = array != null ? array.length() : 0;
         int enabled = countEnabled(array);
-        int safeEnabled = MathUtils.coerceAtLeast(item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled), enabled);
-        int total = MathUtils.coerceAtLeast(MathUtils.coerceAtLeast(item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), available), available), safeEnabled);
+        int safeEnabled = RangesKt.coerceAtLeast(item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled), enabled);
+        int total = RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), available), available), safeEnabled);
         return total > 0 && safeEnabled >= total;
     }
 
     private final boolean isActive(JSONObject item) {
         String text = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.d(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return !StringUtils.isBlank(StringUtils.trim(text).toString()) && !item.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return !StringsKt.isBlank(StringsKt.trim(text).toString()) && !item.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private final String buildSummaryText(List<CategoryStats> rows, CategoryStats overall) {
@@ -322,7 +322,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
             }
         }
 
-        List<String> completedNames = new ArrayList<>(CollectionsKt.k(completed, 10));
+        List<String> completedNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(completed, 10));
         for (CategoryStats cat : completed) {
             completedNames.add(cat.getName());
         }
@@ -336,23 +336,23 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
 
         // Dual comparator for deterministic sorting
         java.util.Comparator<CategoryStats> comparator = new TieBreakComparator<>(new PercentComparator<>());
-        pending = CollectionsKt.D(pending, comparator);
+        pending = CollectionsKt.sortedWith(pending, comparator);
 
         String header;
         if (!completedNames.isEmpty()) {
-            List<String> trimmed = CollectionsKt.E(completedNames, 2);
-            header = CollectionsKt.x(trimmed, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            List<String> trimmed = CollectionsKt.take(completedNames, 2);
+            header = CollectionsKt.joinToString(trimmed, StringDecoder.decode(new byte[]{}, new byte[]{}), "", "", -1, "...", null) + StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             header = StringDecoder.decode(new byte[]{}, new byte[]{}) + overall.getTotal() + StringDecoder.decode(new byte[]{}, new byte[]{}) + overall.getDone() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        CategoryStats topPending = CollectionsKt.t(pending);
+        CategoryStats topPending = CollectionsKt.firstOrNull(pending);
         String topPendingLine = topPending != null ? (topPending.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topPending.getPercent() + StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
         if (topPendingLine == null) {
             topPendingLine = "";
         }
 
-        CategoryStats secondPending = CollectionsKt.t(CollectionsKt.q(pending, 1));
+        CategoryStats secondPending = CollectionsKt.firstOrNull(CollectionsKt.drop(pending, 1));
         String secondPendingLine;
         if (secondPending != null) {
             secondPendingLine = secondPending.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPending.getRemaining() + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -363,15 +363,15 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         }
 
         List<String> parts = new ArrayList<>();
-        for (String part : CollectionsKt.f(header, topPendingLine, secondPendingLine)) {
-            if (!StringUtils.isBlank(part)) {
+        for (String part : CollectionsKt.listOf(header, topPendingLine, secondPendingLine)) {
+            if (!StringsKt.isBlank(part)) {
                 parts.add(part);
             }
         }
-        return CollectionsKt.x(
+        return CollectionsKt.joinToString(
             parts,
             "",
-            null, null, 0, null, null, 62, null
+            "", "", -1, "...", null
         );
     }
 
@@ -384,6 +384,6 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
     }
 
     private final List<CategoryItem> loadCategories() {
-        return CollectionsKt.f(new CategoryItem[]{});
+        return CollectionsKt.listOf(new CategoryItem[]{});
     }
 }

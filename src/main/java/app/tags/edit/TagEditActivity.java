@@ -1,5 +1,9 @@
 package app.tags.edit;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +29,6 @@ import app.ui2.LayoutIds2;
 import app.ui3.BaseBindingActivity;
 import strings.StringDecoder;
 import databinding.TagEditBinding;
-import app.collections.g_2;
-import app.collections.k_2;
-import q5.l_2;
 import ui.skin.SkinTinter;
 
 import java.util.ArrayList;
@@ -44,8 +45,8 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
     private final List<TextView> tagViews = new ArrayList<>();
 
     private static final void setEditorText(TagEditActivity activity, String text, View it) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        k_2.e(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
         TagEditBinding binding = (TagEditBinding) activity.getBinding();
         binding.valueInput.setText(text);
         CharSequence current = ((TagEditBinding) activity.getBinding()).valueInput.getText();
@@ -85,7 +86,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
     }
 
     private final void focusOrFinish() {
-        if (!l_2.f(this.currentKey)) {
+        if (!StringsKt.isBlank(this.currentKey)) {
             finish();
         } else {
             ((TagEditBinding) getBinding()).keyInput.requestFocus();
@@ -93,50 +94,50 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
     }
 
     private static final void onCancelClicked(TagEditActivity activity, View it) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
     private static final void onFocusClicked(TagEditActivity activity, View it) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.focusOrFinish();
     }
 
     private static final void onSaveClicked(TagEditActivity activity, View it) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.saveTag();
     }
 
     private final void refreshChipStates() {
         for (TextView chip : this.tagViews) {
             CharSequence text = chip.getText();
-            boolean selected = k_2.a(text != null ? text.toString() : null, this.selectedTag);
+            boolean selected = Intrinsics.areEqual(text != null ? text.toString() : null, this.selectedTag);
             chip.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
             chip.setBackground(selected ? createSelectedChipDrawable() : createChipOutlineDrawable());
             SkinTinter.instance.applyTextTint(this, chip);
         }
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout root = ((TagEditBinding) getBinding()).getRoot();
-        k_2.d(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         skinTinter.reapplyTint(this, root);
     }
 
     private final void saveTag() {
         Editable text = ((TagEditBinding) getBinding()).keyInput.getText();
         String trimmedValue = "";
-        String key = text == null ? "" : l_2.S(text.toString()).toString();
+        String key = text == null ? "" : StringsKt.trim(text.toString()).toString();
         if (key == null) {
             key = "";
         }
         Editable text2 = ((TagEditBinding) getBinding()).valueInput.getText();
         if (text2 != null) {
-            trimmedValue = l_2.S(text2.toString()).toString();
+            trimmedValue = StringsKt.trim(text2.toString()).toString();
         }
         String value = trimmedValue;
         if (value == null) {
             value = "";
         }
-        if (l_2.f(key)) {
+        if (StringsKt.isBlank(key)) {
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
@@ -144,11 +145,11 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
-        if (l_2.f(this.currentKey)) {
+        if (StringsKt.isBlank(this.currentKey)) {
             RecentStore recentStore = RecentStore.instance;
             SharedPreferences sharedPreferences = this.prefs;
             if (sharedPreferences == null) {
-                k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sharedPreferences = null;
             }
             if (recentStore.insert(sharedPreferences, key, value, this.selectedTag)) {
@@ -163,7 +164,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
         RecentStore recentStore2 = RecentStore.instance;
         SharedPreferences sharedPreferences2 = this.prefs;
         if (sharedPreferences2 == null) {
-            k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences2 = null;
         }
         if (recentStore2.update(sharedPreferences2, this.currentKey, key, value, this.selectedTag)) {
@@ -184,7 +185,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
     }
 
     private final void populateSuggestions() {
-        List<LinearLayout> rows = y4.l_2.f(((TagEditBinding) getBinding()).tagRowTop, ((TagEditBinding) getBinding()).tagRowBottom);
+        List<LinearLayout> rows = CollectionsKt.listOf(((TagEditBinding) getBinding()).tagRowTop, ((TagEditBinding) getBinding()).tagRowBottom);
         for (LinearLayout linearLayout : rows) {
             linearLayout.removeAllViews();
         }
@@ -195,7 +196,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             int index = position;
             int nextIndex = index + 1;
             if (index < 0) {
-                y4.l_2.j();
+                CollectionsKt.throwIndexOverflow();
             }
             String tagName = (String) item;
             // three tags per row
@@ -226,20 +227,20 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
     }
 
     private static final void onSuggestionSelected(TagEditActivity activity, String text, View it) {
-        k_2.e(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        k_2.e(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
         activity.selectedTag = text;
         activity.refreshChipStates();
     }
 
     private final void loadExistingData() {
-        if (l_2.f(this.currentKey)) {
+        if (StringsKt.isBlank(this.currentKey)) {
             return;
         }
         RecentStore recentStore = RecentStore.instance;
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
-            k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
         JSONObject record = recentStore.find(sharedPreferences, this.currentKey);
@@ -267,7 +268,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             int index = position;
             int nextIndex = index + 1;
             if (index < 0) {
-                y4.l_2.j();
+                CollectionsKt.throwIndexOverflow();
             }
             String preset = (String) item;
             View tagView = createTagChip(preset);
@@ -289,7 +290,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         this.prefs = RecordStore.instance.getPreferences(this);
         String stringExtra = getIntent().getStringExtra(EXTRA_PREFILL);
         if (stringExtra == null) {
@@ -337,14 +338,14 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
         loadExistingData();
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout root = ((TagEditBinding) getBinding()).getRoot();
-        k_2.d(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         skinTinter.reapplyTint(this, root);
     }
 
     @Override
     protected TagEditBinding createBinding() {
         TagEditBinding inflated = TagEditBinding.inflate(getLayoutInflater());
-        k_2.d(inflated, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflated, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflated;
     }
 
@@ -352,12 +353,12 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
         private Launcher() {
         }
 
-        public Launcher(g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context) {
-            k_2.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, TagEditActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);
@@ -366,10 +367,10 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
         }
 
         public final void startWithText(Context context, String text) {
-            k_2.e(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            k_2.e(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, TagEditActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
-            k_2.d(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);
             }

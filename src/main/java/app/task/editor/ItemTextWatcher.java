@@ -1,9 +1,9 @@
 package app.task.editor;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import strings.StringUtils;
 
 public final class ItemTextWatcher implements TextWatcher {
     final TaskEditActivity.ItemRow row;
@@ -17,10 +17,10 @@ public final class ItemTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         String obj;
-        if (editable == null || (obj = editable.toString()) == null || (obj = StringUtils.trim((CharSequence) obj).toString()) == null) {
+        if (editable == null || (obj = editable.toString()) == null || (obj = StringsKt.trim((CharSequence) obj).toString()) == null) {
             obj = "";
         }
-        if (StringUtils.isBlank(obj) && this.row.isChecked()) {
+        if (StringsKt.isBlank(obj) && this.row.isChecked()) {
             this.row.setChecked(false);
             this.row.setTimestamp(0L);
             TaskEditActivity taskEditActivity = this.activity;

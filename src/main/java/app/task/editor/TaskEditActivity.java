@@ -1,5 +1,10 @@
 package app.task.editor;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import androidx.core.math.MathUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,13 +25,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.TextViewCompat;
 
 import app.ui3.BaseBindingActivity;
-import chip.ChipBinding;
-import collections.CollectionsKt;
+import ui.binding.text.TextItemBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import strings.StringDecoder;
-import app.collections.DefaultConstructorMarker;
-import internal.Intrinsics;
-import math.MathUtils;
 import nightmode.NightModeChecker;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +39,6 @@ import app.ui2.LayoutIds2;
 import app.ui.binding2.ScreenBinding;
 import ui.skin.SkinTinter;
 import app.store.RecordStore;
-import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,7 +89,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         RecordStore recordStore = RecordStore.instance;
         SharedPreferences sharedPreferences = recordStore.getPreferences(this);
         this.prefs = sharedPreferences;
@@ -102,7 +102,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         recordStore.seedDefaults(sharedPreferences);
         String stringExtra = getIntent().getStringExtra(EXTRA_ENTRY_ID);
         this.entryId = stringExtra == null ? "" : stringExtra;
-        if (!StringUtils.isBlank(this.entryId)) {
+        if (!StringsKt.isBlank(this.entryId)) {
             SharedPreferences sharedPreferences3 = this.prefs;
             if (sharedPreferences3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             }
             findEntry = findEntry(loadEntries(sharedPreferences2), this.entryId);
         }
-        if (!StringUtils.isBlank(this.entryId) && findEntry == null) {
+        if (!StringsKt.isBlank(this.entryId) && findEntry == null) {
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             finish();
             return;
@@ -161,8 +161,8 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             if (optJSONObject != null) {
                 String optString = optJSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String obj = StringUtils.trim(optString).toString();
-                if (!StringUtils.isBlank(obj)) {
+                String obj = StringsKt.trim(optString).toString();
+                if (!StringsKt.isBlank(obj)) {
                     addItemRow(obj, optJSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false), optJSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L), false);
                 }
             }
@@ -223,10 +223,10 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         Editable text = itemRow.getInput().getText();
         String str2 = null;
         if (text != null) {
-            str2 = StringUtils.trim(text.toString()).toString();
+            str2 = StringsKt.trim(text.toString()).toString();
         }
         String str3 = str2 == null ? "" : str2;
-        if (StringUtils.isBlank(str3)) {
+        if (StringsKt.isBlank(str3)) {
             itemRow.setChecked(false);
             itemRow.setTimestamp(0);
             styleItemRow(itemRow, false);
@@ -281,9 +281,9 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             String str = null;
             Editable text = ((ItemRow) next).getInput().getText();
             if (text != null) {
-                str = StringUtils.trim(text.toString()).toString();
+                str = StringsKt.trim(text.toString()).toString();
             }
-            if (StringUtils.isBlank(str == null ? "" : str)) {
+            if (StringsKt.isBlank(str == null ? "" : str)) {
                 obj = next;
                 break;
             }
@@ -385,12 +385,12 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
                 if (i3 < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                ChipBinding inflate = ChipBinding.inflate(LayoutInflater.from(this), linearLayout, false);
+                TextItemBinding inflate = TextItemBinding.inflate(LayoutInflater.from(this), linearLayout, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 TextView root = inflate.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 root.setText(str3);
-                TextViewCompat.g(root, getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_START), getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_TOP), getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_END), 0);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(root, getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_START), getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_TOP), getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_END), 0);
                 RecordStore recordStore3 = RecordStore.instance;
                 SharedPreferences sharedPreferences4 = this.prefs;
                 if (sharedPreferences4 == null) {
@@ -434,10 +434,10 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         Editable text = ((ScreenBinding) getBinding()).toggleInput.getText();
         String str2 = null;
         if (text != null) {
-            str2 = StringUtils.trim(text.toString()).toString();
+            str2 = StringsKt.trim(text.toString()).toString();
         }
         String str3 = str2 == null ? "" : str2;
-        if (StringUtils.isBlank(str3)) {
+        if (StringsKt.isBlank(str3)) {
             str = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (!this.selectedTags.isEmpty()) {
             try {
@@ -470,7 +470,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         JSONArray buildItemsJson = buildItemsJson(currentTimeMillis);
         int countDone = countDone(buildItemsJson);
         int length = buildItemsJson.length();
-        int indexOfEntry = !StringUtils.isBlank(this.entryId) ? indexOfEntry(loadEntries, this.entryId) : -1;
+        int indexOfEntry = !StringsKt.isBlank(this.entryId) ? indexOfEntry(loadEntries, this.entryId) : -1;
         if (indexOfEntry >= 0) {
             jSONObject = loadEntries.optJSONObject(indexOfEntry);
         } else {
@@ -485,7 +485,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             }
         }
         String entryLabel = jSONObject != null ? getEntryLabel(jSONObject) : null;
-        if (entryLabel == null || StringUtils.isBlank(entryLabel)) {
+        if (entryLabel == null || StringsKt.isBlank(entryLabel)) {
             entryLabel = String.valueOf(currentTimeMillis);
         }
         boolean z2 = length > 0 ? countDone >= length : jSONObject != null ? jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
@@ -504,7 +504,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         Editable noteText = ((ScreenBinding) getBinding()).editInput.getText();
         String note = null;
         if (noteText != null) {
-            note = StringUtils.trim(noteText.toString()).toString();
+            note = StringsKt.trim(noteText.toString()).toString();
         }
         JSONObject put = new JSONObject()
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), entryLabel)
@@ -548,7 +548,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         if (string == null) {
             string = "";
         }
-        if (StringUtils.isBlank(string)) {
+        if (StringsKt.isBlank(string)) {
             string = EMPTY_STRING;
         }
         try {
@@ -566,12 +566,12 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             String str = null;
             Editable text = itemRow.getInput().getText();
             if (text != null) {
-                str = StringUtils.trim(text.toString()).toString();
+                str = StringsKt.trim(text.toString()).toString();
             }
             if (str == null) {
                 str = "";
             }
-            if (!StringUtils.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 if (itemRow.isChecked() && itemRow.getTimestamp() > 0) {
                     j2 = itemRow.getTimestamp();
                 } else {
@@ -763,9 +763,9 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             String str = null;
             Editable text = itemRow.getInput().getText();
             if (text != null) {
-                str = StringUtils.trim(text.toString()).toString();
+                str = StringsKt.trim(text.toString()).toString();
             }
-            if (StringUtils.isBlank(str == null ? "" : str)) {
+            if (StringsKt.isBlank(str == null ? "" : str)) {
                 z = true;
                 break;
             }
@@ -779,13 +779,13 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         TextView textView = ((ScreenBinding) getBinding()).toggleInput;
         String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        textView.setText(StringUtils.trim(optString).toString());
+        textView.setText(StringsKt.trim(optString).toString());
         TextView textView2 = ((ScreenBinding) getBinding()).editInput;
         String optString4 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullExpressionValue(optString4, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        textView2.setText(StringUtils.trim(optString4).toString());
+        textView2.setText(StringsKt.trim(optString4).toString());
         String optString2 = jSONObject.optString(KEY_CATEGORY, CATEGORY_FIRST);
-        this.category = StringUtils.isBlank(optString2) ? CATEGORY_FIRST : optString2;
+        this.category = StringsKt.isBlank(optString2) ? CATEGORY_FIRST : optString2;
         this.priority = MathUtils.clamp(jSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 4), 1, 5);
         this.selectedTags.clear();
         JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -796,8 +796,8 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         for (int i = 0; i < length; i++) {
             String optString3 = optJSONArray.optString(i);
             Intrinsics.checkNotNullExpressionValue(optString3, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String obj2 = StringUtils.trim(optString3).toString();
-            if (!StringUtils.isBlank(obj2)) {
+            String obj2 = StringsKt.trim(optString3).toString();
+            if (!StringsKt.isBlank(obj2)) {
                 this.selectedTags.add(obj2);
             }
         }
@@ -864,7 +864,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
 
     private final String getEntryLabel(JSONObject jSONObject) {
         String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!StringUtils.isBlank(optString)) {
+        if (!StringsKt.isBlank(optString)) {
             return optString;
         }
         return String.valueOf(jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
@@ -872,7 +872,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
 
     private final int indexOfEntry(JSONArray jSONArray, String str) {
         boolean z;
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return -1;
         }
         int length = jSONArray.length();
@@ -963,12 +963,12 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             String str = null;
             Editable text = itemRow.getInput().getText();
             if (text != null) {
-                str = StringUtils.trim(text.toString()).toString();
+                str = StringsKt.trim(text.toString()).toString();
             }
             if (str == null) {
                 str = "";
             }
-            if (!StringUtils.isBlank(str) && itemRow.isChecked()) {
+            if (!StringsKt.isBlank(str) && itemRow.isChecked()) {
                 z = true;
             } else {
                 z = false;

@@ -286,7 +286,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
 
     @Override
     protected void initViews() {
-        ImmersionBar.o0(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         RecordStore store = RecordStore.instance;
         preferences = store.getPreferences(this);
         SharedPreferences sharedPreferences = preferences;
@@ -300,9 +300,9 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         type = StringsKt.isBlank(str) ? TYPE_DEFAULT : str;
         String stringExtra2 = getIntent().getStringExtra(EXTRA_KEY);
         key = stringExtra2 == null ? "" : stringExtra2;
-        getBinding().titleText.setOnClickListener(view -> onBackClicked(this, view));
-        getBinding().label1.setOnClickListener(view -> onConfirmClicked(this, view));
-        getBinding().value9.setOnClickListener(view -> onDeleteClicked(this, view));
+        getBinding().detail21.setOnClickListener(view -> onBackClicked(this, view));
+        getBinding().doneInput1.setOnClickListener(view -> onConfirmClicked(this, view));
+        getBinding().urlNote.setOnClickListener(view -> onDeleteClicked(this, view));
         bindData();
     }
 
@@ -344,24 +344,24 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             return;
         }
         current = item;
-        getBinding().value7.setText(item.getId());
-        getBinding().value4.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + formatDate(item.getStartTime())
+        getBinding().typeValue1Text.setText(item.getId());
+        getBinding().type2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + formatDate(item.getStartTime())
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatDateTime(item.getEndTime()));
         renderTags(item.getItems());
-        getBinding().value12.setText(item.getCategory());
-        getBinding().footerInclude.primaryText.setText(item.getStatus());
-        getBinding().footerInclude.secondaryText.setText(item.getDetail());
-        getBinding().value3.setText(item.getAmount());
-        getBinding().detailInclude.primaryText.setText(item.getCode());
-        getBinding().detailInclude.secondaryText.setText(item.getSubtitle());
-        getBinding().value6.setText(item.getTitle());
-        getBinding().value5.setText(item.getFooter());
-        getBinding().value2.setText(item.getRule());
-        getBinding().value1.setText(item.getNote());
-        getBinding().value11.setText(item.getHint());
-        getBinding().value10.setText(item.getExtra());
-        getBinding().row3.setVisibility(StringsKt.isBlank(item.getRule()) && StringsKt.isBlank(item.getNote()) ? 8 : 0);
-        getBinding().row7.setVisibility(StringsKt.isBlank(item.getHint()) && StringsKt.isBlank(item.getExtra()) ? 8 : 0);
+        getBinding().typeInformation.setText(item.getCategory());
+        getBinding().footerInclude.labelText.setText(item.getStatus());
+        getBinding().footerInclude.summaryText.setText(item.getDetail());
+        getBinding().typeValueText2.setText(item.getAmount());
+        getBinding().detailInclude.labelText.setText(item.getCode());
+        getBinding().detailInclude.summaryText.setText(item.getSubtitle());
+        getBinding().typeValue1Caret.setText(item.getTitle());
+        getBinding().typeValue.setText(item.getFooter());
+        getBinding().typeValue2Caret.setText(item.getRule());
+        getBinding().type.setText(item.getNote());
+        getBinding().type22.setText(item.getHint());
+        getBinding().urlValue2.setText(item.getExtra());
+        getBinding().detailInformation.setVisibility(StringsKt.isBlank(item.getRule()) && StringsKt.isBlank(item.getNote()) ? 8 : 0);
+        getBinding().typeCurrent.setVisibility(StringsKt.isBlank(item.getHint()) && StringsKt.isBlank(item.getExtra()) ? 8 : 0);
         SkinTinter tinter = SkinTinter.instance;
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -885,10 +885,10 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     }
 
     private final void renderTags(List<TicketRow> list) {
-        getBinding().row1.removeAllViews();
+        getBinding().container.removeAllViews();
         int maxRowWidth = getResources().getDimensionPixelSize(Dimens.TAG_ROW_MAX_WIDTH);
         LinearLayout row = createRow(false);
-        getBinding().row1.addView(row);
+        getBinding().container.addView(row);
         Iterator<TicketRow> tags = list.iterator();
         int rowWidth = 0;
         while (tags.hasNext()) {
@@ -902,7 +902,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             // wrap to a new row when the tag no longer fits
             if (rowWidth > 0 && rowWidth + next > maxRowWidth) {
                 row = createRow(true);
-                getBinding().row1.addView(row);
+                getBinding().container.addView(row);
                 rowWidth = 0;
             }
             row.addView(tagView);
@@ -920,7 +920,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     private final TextView createTagView(String text, String str) {
         View view = LayoutInflater.from(this).inflate(
                 LayoutIds2.TAG_LAYOUT,
-                getBinding().row1,
+                getBinding().container,
                 false
         );
         if (view == null) {

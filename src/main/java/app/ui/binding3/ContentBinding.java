@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
@@ -27,7 +27,7 @@ public final class ContentBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final TextView dateText;
     public final LinearLayout detailLayout;
-    public final TextView fifthText;
+    public final TextView editButton;
     public final TextView firstText;
     public final TextView fourthText;
     public final ConstraintLayout footerLayout;
@@ -82,7 +82,7 @@ public final class ContentBinding implements ViewBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.editButton = fifthText;
         this.sixthText = sixthText;
         this.statusLayout = statusLayout;
         this.statusText = statusText;

@@ -1,5 +1,7 @@
 package app.ui.constraint;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +12,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h2.b_2;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
 
 import strings.StringDecoder;
 
-public final class ConstraintLayoutBinding implements h2.a {
+public final class ConstraintLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
     public final ImageView iconFirst;
@@ -96,109 +97,109 @@ public final class ConstraintLayoutBinding implements h2.a {
 
     public static ConstraintLayoutBinding bind(View view) {
         int id = LayoutIds.constraint_content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout != null) {
             id = LayoutIds.constraint_icon_first;
-            ImageView iconFirst = (ImageView) b_2.a(view, id);
+            ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconFirst != null) {
                 id = LayoutIds.constraint_icon_second;
-                ImageView iconSecond = (ImageView) b_2.a(view, id);
+                ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (iconSecond != null) {
                     id = LayoutIds.constraint_icon_third;
-                    ImageView iconThird = (ImageView) b_2.a(view, id);
+                    ImageView iconThird = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (iconThird != null) {
                         id = LayoutIds.constraint_row_first;
-                        LinearLayout rowFirst = (LinearLayout) b_2.a(view, id);
+                        LinearLayout rowFirst = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (rowFirst != null) {
                             id = LayoutIds.constraint_row_second;
-                            ConstraintLayout rowSecond = (ConstraintLayout) b_2.a(view, id);
+                            ConstraintLayout rowSecond = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (rowSecond != null) {
                                 id = LayoutIds.constraint_icon_fourth;
-                                ImageView iconFourth = (ImageView) b_2.a(view, id);
+                                ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (iconFourth != null) {
                                     id = LayoutIds.constraint_row_third;
-                                    ConstraintLayout rowThird = (ConstraintLayout) b_2.a(view, id);
+                                    ConstraintLayout rowThird = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (rowThird != null) {
                                         id = LayoutIds.constraint_icon_fifth;
-                                        ImageView iconFifth = (ImageView) b_2.a(view, id);
+                                        ImageView iconFifth = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (iconFifth != null) {
                                             id = LayoutIds.constraint_row_fourth;
-                                            ConstraintLayout rowFourth = (ConstraintLayout) b_2.a(view, id);
+                                            ConstraintLayout rowFourth = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                             if (rowFourth != null) {
                                                 id = LayoutIds.constraint_icon_sixth;
-                                                ImageView iconSixth = (ImageView) b_2.a(view, id);
+                                                ImageView iconSixth = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (iconSixth != null) {
                                                     id = LayoutIds.constraint_row_fifth;
-                                                    LinearLayout rowFifth = (LinearLayout) b_2.a(view, id);
+                                                    LinearLayout rowFifth = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (rowFifth != null) {
                                                         id = LayoutIds.constraint_row_sixth;
-                                                        LinearLayout rowSixth = (LinearLayout) b_2.a(view, id);
+                                                        LinearLayout rowSixth = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (rowSixth != null) {
                                                             id = LayoutIds.constraint_icon_seventh;
-                                                            ImageView iconSeventh = (ImageView) b_2.a(view, id);
+                                                            ImageView iconSeventh = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (iconSeventh != null) {
                                                                 id = LayoutIds.constraint_frame_container;
-                                                                FrameLayout frameContainer = (FrameLayout) b_2.a(view, id);
+                                                                FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (frameContainer != null) {
                                                                     id = LayoutIds.constraint_icon_eighth;
-                                                                    ImageView iconEighth = (ImageView) b_2.a(view, id);
+                                                                    ImageView iconEighth = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (iconEighth != null) {
                                                                         id = LayoutIds.constraint_icon_ninth;
-                                                                        ImageView iconNinth = (ImageView) b_2.a(view, id);
+                                                                        ImageView iconNinth = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                         if (iconNinth != null) {
                                                                             id = LayoutIds.constraint_row_seventh;
-                                                                            LinearLayout rowSeventh = (LinearLayout) b_2.a(view, id);
+                                                                            LinearLayout rowSeventh = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (rowSeventh != null) {
                                                                                 id = LayoutIds.constraint_icon_tenth;
-                                                                                ImageView iconTenth = (ImageView) b_2.a(view, id);
+                                                                                ImageView iconTenth = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                 if (iconTenth != null) {
                                                                                     id = LayoutIds.constraint_row_eighth;
-                                                                                    LinearLayout rowEighth = (LinearLayout) b_2.a(view, id);
+                                                                                    LinearLayout rowEighth = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                     if (rowEighth != null) {
                                                                                         id = LayoutIds.constraint_label_one;
-                                                                                        TextView labelOne = (TextView) b_2.a(view, id);
+                                                                                        TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (labelOne != null) {
                                                                                             id = LayoutIds.constraint_label_two;
-                                                                                            TextView labelTwo = (TextView) b_2.a(view, id);
+                                                                                            TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (labelTwo != null) {
                                                                                                 id = LayoutIds.constraint_label_three;
-                                                                                                TextView labelThree = (TextView) b_2.a(view, id);
+                                                                                                TextView labelThree = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (labelThree != null) {
                                                                                                     id = LayoutIds.constraint_label_four;
-                                                                                                    TextView labelFour = (TextView) b_2.a(view, id);
+                                                                                                    TextView labelFour = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (labelFour != null) {
                                                                                                         id = LayoutIds.constraint_label_five;
-                                                                                                        TextView labelFive = (TextView) b_2.a(view, id);
+                                                                                                        TextView labelFive = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (labelFive != null) {
                                                                                                             id = LayoutIds.constraint_label_six;
-                                                                                                            TextView labelSix = (TextView) b_2.a(view, id);
+                                                                                                            TextView labelSix = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (labelSix != null) {
                                                                                                                 id = LayoutIds.constraint_label_seven;
-                                                                                                                TextView labelSeven = (TextView) b_2.a(view, id);
+                                                                                                                TextView labelSeven = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (labelSeven != null) {
                                                                                                                     id = LayoutIds.constraint_label_eight;
-                                                                                                                    TextView labelEight = (TextView) b_2.a(view, id);
+                                                                                                                    TextView labelEight = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (labelEight != null) {
                                                                                                                         id = LayoutIds.constraint_label_nine;
-                                                                                                                        TextView labelNine = (TextView) b_2.a(view, id);
+                                                                                                                        TextView labelNine = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (labelNine != null) {
                                                                                                                             id = LayoutIds.constraint_label_ten;
-                                                                                                                            TextView labelTen = (TextView) b_2.a(view, id);
+                                                                                                                            TextView labelTen = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (labelTen != null) {
                                                                                                                                 id = LayoutIds.constraint_label_eleven;
-                                                                                                                                TextView labelEleven = (TextView) b_2.a(view, id);
+                                                                                                                                TextView labelEleven = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (labelEleven != null) {
                                                                                                                                     id = LayoutIds.constraint_label_twelve;
-                                                                                                                                    TextView labelTwelve = (TextView) b_2.a(view, id);
+                                                                                                                                    TextView labelTwelve = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (labelTwelve != null) {
                                                                                                                                         id = LayoutIds.constraint_label_thirteen;
-                                                                                                                                        TextView labelThirteen = (TextView) b_2.a(view, id);
+                                                                                                                                        TextView labelThirteen = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (labelThirteen != null) {
                                                                                                                                             id = LayoutIds.constraint_label_fourteen;
-                                                                                                                                            TextView labelFourteen = (TextView) b_2.a(view, id);
+                                                                                                                                            TextView labelFourteen = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (labelFourteen != null) {
                                                                                                                                                 id = LayoutIds.constraint_label_fifteen;
-                                                                                                                                                TextView labelFifteen = (TextView) b_2.a(view, id);
+                                                                                                                                                TextView labelFifteen = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (labelFifteen != null) {
                                                                                                                                                     return new ConstraintLayoutBinding((ConstraintLayout) view, contentLayout, iconFirst, iconSecond, iconThird, rowFirst, rowSecond, iconFourth, rowThird, iconFifth, rowFourth, iconSixth, rowFifth, rowSixth, iconSeventh, frameContainer, iconEighth, iconNinth, rowSeventh, iconTenth, rowEighth, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen, labelEleven, labelTwelve, labelThirteen, labelFourteen, labelFifteen);
                                                                                                                                                 }

@@ -244,7 +244,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
 
     @Override
     protected void initViews() {
-        ImmersionBar.o0(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         preferences = RecordStore.instance.getPreferences(this);
         ((ActivityHistoryBinding) getBinding()).closeButton.setOnClickListener(view -> onCloseClicked(this, view));
         ((ActivityHistoryBinding) getBinding()).openButton.setOnClickListener(view -> onOpenClicked(this, view));

@@ -12,17 +12,17 @@ import strings.StringDecoder;
 
 public final class ItemBinding implements ViewBinding {
     public final ConstraintLayout container;
-    public final View iconView;
-    public final TextView nameText;
+    public final View actionButton;
+    public final TextView labelText;
     private final ConstraintLayout rootView;
-    public final TextView valueText;
+    public final TextView summaryText;
 
     private ItemBinding(ConstraintLayout constraintLayout, View view, TextView textView, ConstraintLayout constraintLayout2, TextView textView2) {
         this.rootView = constraintLayout;
-        this.iconView = view;
-        this.nameText = textView;
+        this.actionButton = view;
+        this.labelText = textView;
         this.container = constraintLayout2;
-        this.valueText = textView2;
+        this.summaryText = textView2;
     }
 
     public static ItemBinding bind(View view) {

@@ -1,5 +1,7 @@
 package app.ui.layouts;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +9,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h2.b_2;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;
 
 import strings.StringDecoder;
 
-public final class LinearLayoutBinding implements h2.a {
+public final class LinearLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout contentLayout;
     public final LinearLayout headerLayout;
@@ -50,40 +51,40 @@ public final class LinearLayoutBinding implements h2.a {
     public static LinearLayoutBinding bind(View view) {
         LinearLayout root = (LinearLayout) view;
         int id = LayoutIds.linear_header_layout;
-        LinearLayout headerLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
             id = LayoutIds.linear_title_text;
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = LayoutIds.linear_subtitle_text;
-                TextView subtitleText = (TextView) b_2.a(view, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     id = LayoutIds.linear_detail_text;
-                    TextView detailText = (TextView) b_2.a(view, id);
+                    TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (detailText != null) {
                         id = LayoutIds.linear_divider;
-                        View divider = b_2.a(view, id);
+                        View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
                             id = LayoutIds.linear_footer_layout;
-                            LinearLayout footerLayout = (LinearLayout) b_2.a(view, id);
+                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (footerLayout != null) {
                                 id = LayoutIds.linear_image_frame;
-                                FrameLayout imageFrame = (FrameLayout) b_2.a(view, id);
+                                FrameLayout imageFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (imageFrame != null) {
                                     id = LayoutIds.linear_label_one;
-                                    TextView labelOne = (TextView) b_2.a(view, id);
+                                    TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (labelOne != null) {
                                         id = LayoutIds.linear_label_two;
-                                        TextView labelTwo = (TextView) b_2.a(view, id);
+                                        TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (labelTwo != null) {
                                             id = LayoutIds.linear_label_three;
-                                            TextView labelThree = (TextView) b_2.a(view, id);
+                                            TextView labelThree = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (labelThree != null) {
                                                 id = LayoutIds.linear_label_four;
-                                                TextView labelFour = (TextView) b_2.a(view, id);
+                                                TextView labelFour = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (labelFour != null) {
                                                     id = LayoutIds.linear_label_five;
-                                                    TextView labelFive = (TextView) b_2.a(view, id);
+                                                    TextView labelFive = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (labelFive != null) {
                                                         return new LinearLayoutBinding(root, root, headerLayout, titleText, subtitleText, detailText, divider, footerLayout, imageFrame, labelOne, labelTwo, labelThree, labelFour, labelFive);
                                                     }

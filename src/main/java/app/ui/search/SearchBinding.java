@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import ui.view.widget.segment.SegmentBarView;
 
 import android.view.LayoutInflater;
@@ -15,8 +17,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 import app.ui2.LayoutIds;
 import app.ui2.LayoutIds2;

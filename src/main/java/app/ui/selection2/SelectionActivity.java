@@ -1,5 +1,8 @@
 package app.ui.selection2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import app.melralor.RecentSelectActivity;
 
 import deletion.ui.DeleteSelectionActivity;
@@ -24,7 +27,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import runtime.ConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,20 +52,18 @@ import databinding.SelectionBinding;
 
 import util.function.Supplier;
 
-import core.VoidValue;
 
-import collections.CollectionHelpers;
 
 import strings.StringDecoder;
 
 public final class SelectionActivity extends BaseBindingActivity<SelectionBinding> {
-   public static final SelectionActivity.Launcher launcher = new SelectionActivity.Launcher((ConstructorMarker)null);
+   public static final SelectionActivity.Launcher launcher = new SelectionActivity.Launcher((DefaultConstructorMarker)null);
    private SharedPreferences preferences;
    private final LinkedHashSet<String> selectedKeys = new LinkedHashSet();
    private List<DownloadItem> items;
 
    public SelectionActivity() {
-      this.items = CollectionHelpers.emptyList();
+      this.items = CollectionsKt.emptyList();
    }
 
    private final void toggleKey(String key) {
@@ -88,12 +88,12 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       // The select-all mark is shown only when every listed item is selected
       boolean allSelected = false;
       if (hasItems) {
-         Collection<String> itemKeys = new ArrayList<>(CollectionHelpers.sizeOrDefault(this.items, 10));
+         Collection<String> itemKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.items, 10));
          for (DownloadItem item : this.items) {
             itemKeys.add(item.getTitle());
          }
 
-         allSelected = this.selectedKeys.containsAll(CollectionHelpers.toSet(itemKeys));
+         allSelected = this.selectedKeys.containsAll(CollectionsKt.toSet(itemKeys));
       }
 
       this.getBinding().selectAllCheck.setBackgroundResource(allSelected ? DrawableRes.checkSelected : DrawableRes.checkUnselected);
@@ -111,12 +111,12 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       List<DownloadItem> loadedItems = recordStore.loadItems(prefs);
       this.items = loadedItems;
       // Drop selections whose items are no longer present
-      Collection<String> itemKeys = new ArrayList<>(CollectionHelpers.sizeOrDefault(loadedItems, 10));
+      Collection<String> itemKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadedItems, 10));
       for (DownloadItem item : loadedItems) {
          itemKeys.add(item.getTitle());
       }
 
-      this.selectedKeys.retainAll(CollectionHelpers.toSet(itemKeys));
+      this.selectedKeys.retainAll(CollectionsKt.toSet(itemKeys));
       this.getBinding().totalCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.getBinding().selectedCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedKeys.size() + "");
       boolean hasItems = !this.items.isEmpty();
@@ -138,7 +138,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
                @Override
                public Object get() {
                   this.toggle();
-                  return VoidValue.INSTANCE;
+                  return Unit.INSTANCE;
                }
             }
 
@@ -177,9 +177,9 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
    private static final void onShareClick(SelectionActivity activity, View view) {
       Collection<String> keys;
       if (!activity.selectedKeys.isEmpty()) {
-         keys = CollectionHelpers.toList(activity.selectedKeys);
+         keys = CollectionsKt.toList(activity.selectedKeys);
       } else {
-         keys = new ArrayList<>(CollectionHelpers.sizeOrDefault(activity.items, 10));
+         keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activity.items, 10));
          for (DownloadItem item : activity.items) {
             keys.add(item.getTitle());
          }
@@ -192,12 +192,12 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       if (activity.items.isEmpty()) {
          Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
       } else {
-         Collection<String> itemKeys = new ArrayList<>(CollectionHelpers.sizeOrDefault(activity.items, 10));
+         Collection<String> itemKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activity.items, 10));
          for (DownloadItem item : activity.items) {
             itemKeys.add(item.getTitle());
          }
 
-         Set<String> allKeys = CollectionHelpers.toSet(itemKeys);
+         Set<String> allKeys = CollectionsKt.toSet(itemKeys);
          if (activity.selectedKeys.containsAll(allKeys)) {
             activity.selectedKeys.clear();
          } else {
@@ -211,25 +211,25 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
 
    private static final void onCopyClick(SelectionActivity activity, View view) {
       if (activity.hasSelection()) {
-         CopySelectionActivity.Companion.start(activity, CollectionHelpers.toList(activity.selectedKeys));
+         CopySelectionActivity.Companion.start(activity, CollectionsKt.toList(activity.selectedKeys));
       }
    }
 
    private static final void onMoveClick(SelectionActivity activity, View view) {
       if (activity.hasSelection()) {
-         MoveSelectionActivity.Companion.start(activity, CollectionHelpers.toList(activity.selectedKeys));
+         MoveSelectionActivity.Companion.start(activity, CollectionsKt.toList(activity.selectedKeys));
       }
    }
 
    private static final void onDeleteClick(SelectionActivity activity, View view) {
       if (activity.hasSelection()) {
-         DeleteSelectionActivity.Companion.start(activity, CollectionHelpers.toList(activity.selectedKeys));
+         DeleteSelectionActivity.Companion.start(activity, CollectionsKt.toList(activity.selectedKeys));
       }
    }
 
    @Override
    protected void initViews() {
-      ImmersionBar.o0(this).h0(false).L(StringDecoder.decode(new byte[]{}, new byte[]{})).D();
+      ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
       RecordStore recordStore = RecordStore.instance;
       SharedPreferences prefs = recordStore.getPreferences(this);
       this.preferences = prefs;
@@ -272,7 +272,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
          context.startActivity(intent);
       }
 
-      public Launcher(ConstructorMarker marker) {
+      public Launcher(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,5 +1,10 @@
 package app.ui.tabs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.RadioButton;
@@ -16,7 +21,8 @@ import app.ui2.LayoutIds;
 import app.ui3.BaseBindingActivity;
 import app.usage.ui.UsageFragment;
 
-import d1.b_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArrayMapKt;
 
 import dashboard.StatsFragment;
 
@@ -30,11 +36,7 @@ import theme.NightModeChecker;
 
 import ui.skin.SkinTinter;
 
-import x4.k_2;
-import x4.p_2;
 
-import y4.g0_2;
-import y4.l_2;
 
 public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsBinding> {
 
@@ -50,13 +52,13 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
 
     private static final String fallbackColor = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final TabSettingsFragment.Companion Companion = new TabSettingsFragment.Companion(null);
-    private final d1.a<Integer, Fragment> fragmentsByTab = b_2.a(p_2.a(LayoutIds.statsTab, new StatsFragment()), p_2.a(LayoutIds.progressTab, new ProgressFragment()), p_2.a(LayoutIds.usageTab, new UsageFragment()), p_2.a(LayoutIds.counterTab, new CounterFragment()));
+    private final ArrayMap<Integer, Fragment> fragmentsByTab = ArrayMapKt.arrayMapOf(TuplesKt.to(LayoutIds.statsTab, new StatsFragment()), TuplesKt.to(LayoutIds.progressTab, new ProgressFragment()), TuplesKt.to(LayoutIds.usageTab, new UsageFragment()), TuplesKt.to(LayoutIds.counterTab, new CounterFragment()));
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j5.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -77,14 +79,14 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
         // 16842912 is android.R.attr.state_checked
         ColorStateList colorList = new ColorStateList(new int[][]{new int[]{16842912}, new int[0]}, new int[]{activeColor, inactiveColor});
         ((FragmentTabsBinding) getBinding()).tabGroup.setBackgroundColor(Color.parseColor(isNightMode ? checkedBackgroundColor : backgroundColor));
-        for (k_2 pairs : (List<k_2>) l_2.f(new k_2[]{p_2.a(((FragmentTabsBinding) getBinding()).firstTab, Integer.valueOf(isNightMode ? DrawableRes.firstTabIconNight : DrawableRes.firstTabIconDay)), p_2.a(((FragmentTabsBinding) getBinding()).secondTab, Integer.valueOf(isNightMode ? DrawableRes.secondTabIconNight : DrawableRes.secondTabIconDay)), p_2.a(((FragmentTabsBinding) getBinding()).thirdTab, Integer.valueOf(isNightMode ? DrawableRes.thirdTabIconNight : DrawableRes.thirdTabIconDay)), p_2.a(((FragmentTabsBinding) getBinding()).fourthTab, Integer.valueOf(isNightMode ? DrawableRes.fourthTabIconNight : DrawableRes.fourthTabIconDay))})) {
-            Object first = pairs.c();
-            applyTint((RadioButton) first, colorList, ((Number) pairs.d()).intValue());
+        for (Pair pairs : (List<Pair>) CollectionsKt.listOf(new Pair[]{TuplesKt.to(((FragmentTabsBinding) getBinding()).firstTab, Integer.valueOf(isNightMode ? DrawableRes.firstTabIconNight : DrawableRes.firstTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).secondTab, Integer.valueOf(isNightMode ? DrawableRes.secondTabIconNight : DrawableRes.secondTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).thirdTab, Integer.valueOf(isNightMode ? DrawableRes.thirdTabIconNight : DrawableRes.thirdTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).fourthTab, Integer.valueOf(isNightMode ? DrawableRes.fourthTabIconNight : DrawableRes.fourthTabIconDay))})) {
+            Object first = pairs.getFirst();
+            applyTint((RadioButton) first, colorList, ((Number) pairs.getSecond()).intValue());
         }
     }
 
     private static final void onTabChecked(TabSettingsFragment activity, FragmentTabsBinding binding, RadioGroup group, int selectedId) {
-        activity.getFragmentSwitcher().replaceFragment((Fragment) g0_2.f(activity.fragmentsByTab, Integer.valueOf(selectedId)), binding.fragmentContainer.getId());
+        activity.getFragmentSwitcher().replaceFragment((Fragment) MapsKt.getValue(activity.fragmentsByTab, Integer.valueOf(selectedId)), binding.fragmentContainer.getId());
         DialogFactory.instance.getFallback();
     }
 
@@ -98,7 +100,7 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
                 TabSettingsFragment.onTabChecked(TabSettingsFragment.this, binding, radioGroup, i);
             }
         });
-        getFragmentSwitcher().replaceFragment((Fragment) g0_2.f(this.fragmentsByTab, Integer.valueOf(LayoutIds.statsTab)), binding.fragmentContainer.getId());
+        getFragmentSwitcher().replaceFragment((Fragment) MapsKt.getValue(this.fragmentsByTab, Integer.valueOf(LayoutIds.statsTab)), binding.fragmentContainer.getId());
         updateTheme();
     }
 

@@ -62,7 +62,7 @@ public final class ToggleActivity extends BaseBindingActivity<ActivityToggleBind
 
     @Override
     protected void initViews() {
-        ImmersionBar.o0(this).h0(false).L(offBackgroundColor).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(offBackgroundColor).init();
         prefs = RecordStore.INSTANCE.getPreferences(this);
         NightModeChecker mode = NightModeChecker.instance;
         SharedPreferences sharedPreferences = prefs;

@@ -1,5 +1,10 @@
 package dron.app.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -26,15 +31,11 @@ import app.ui2.DrawableRes;
 import app.ui3.BaseBindingActivity;
 import ui.skin.SkinTinter;
 
-import app.collections.g_2;
 
 import java.util.Iterator;
 import java.util.List;
 
-import x4.k_2;
-import x4.p_2;
 
-import y4.l_2;
 
 public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietHoursBinding> {
 
@@ -44,7 +45,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
     public static final Companion Companion = new Companion(null);
     private SharedPreferences prefs;
     private TimePickerView picker;
-    private List<? extends k_2<? extends TextView, String>> optionViews;
+    private List<? extends Pair<? extends TextView, String>> optionViews;
 
     private String selectedOption = StringDecoder.decode(new byte[]{}, new byte[]{});
     private int startMinutes = 555;
@@ -52,53 +53,53 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
     private boolean editingStart = true;
 
     private static final void handleClose(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.finish();
     }
 
     private static final void handleReset(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.resetRange();
     }
 
     private static final void handleAddMinutes25(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.addMinutesToEnd(25);
     }
 
     private static final void handleAddMinutes45(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.addMinutesToEnd(45);
     }
 
     private static final void handleAddMinutes60(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.addMinutesToEnd(60);
     }
 
-    private static final void handleOptionClick(QuietHoursActivity this$0, k_2 option, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        j5.k_2.e(option, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this$0.selectOption((String)option.d());
+    private static final void handleOptionClick(QuietHoursActivity this$0, Pair option, View it) {
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(option, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this$0.selectOption((String)option.getSecond());
     }
 
     private static final void handleSave(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.saveRange();
     }
 
     private static final void handleSelectStart(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.openPicker(true);
     }
 
     private static final void handleSelectEnd(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.openPicker(false);
     }
 
     private static final void handleCancelPicker(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.hidePicker();
     }
 
@@ -107,17 +108,17 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
     }
 
     private static final void handleDismissPicker(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.hidePicker();
     }
 
     private static final void handleApplyPicker(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.applyPickedTime();
     }
 
     private static final void handleAddMinutes15(QuietHoursActivity this$0, View it) {
-        j5.k_2.e(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this$0.addMinutesToEnd(15);
     }
 
@@ -134,11 +135,11 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
 
         SkinTinter tinter = SkinTinter.instance;
         ImageView endClockIcon = ((ActivityQuietHoursBinding) getBinding()).clockIcon;
-        j5.k_2.d(endClockIcon, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(endClockIcon, StringDecoder.decode(new byte[]{}, new byte[]{}));
         tinter.errorColorName(this, endClockIcon);
 
         ImageView useQuietBtn = ((ActivityQuietHoursBinding) getBinding()).quietIcon;
-        j5.k_2.d(useQuietBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(useQuietBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
         tinter.errorColorName(this, useQuietBtn);
     }
 
@@ -166,7 +167,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
 
         SharedPreferences preferences = prefs;
         if (preferences == null) {
-            j5.k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             preferences = null;
         }
         boolean saved = clock.addRecord(preferences, selectedOption, startMinutes, endMinutes, note);
@@ -185,23 +186,23 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
 
         Iterable iterable = optionViews;
         if (iterable == null) {
-            j5.k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             iterable = null;
         }
 
         for (Object o : iterable) {
-            k_2 pair = (k_2) o;
-            boolean isSelected = j5.k_2.a(pair.d(), selectedOption);
+            Pair pair = (Pair) o;
+            boolean isSelected = Intrinsics.areEqual(pair.getSecond(), selectedOption);
 
-            TextView view = (TextView) pair.c();
+            TextView view = (TextView) pair.getFirst();
             view.setBackgroundResource(isSelected ? DrawableRes.selectedBg : DrawableRes.unselectedBg);
 
-            SkinTinter.instance.errorColorName(this, (TextView) pair.c());
+            SkinTinter.instance.errorColorName(this, (TextView) pair.getFirst());
         }
 
         SkinTinter tinter = SkinTinter.instance;
         ConstraintLayout root = getBinding().getRoot();
-        j5.k_2.d(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         tinter.reapplyTint(this, root);
     }
 
@@ -224,7 +225,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
 
         TimePickerView timePickerView = picker;
         if (timePickerView == null) {
-            j5.k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             timePickerView = null;
         }
         timePickerView.setTime(current);
@@ -243,7 +244,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
 
         SkinTinter tinter = SkinTinter.instance;
         ConstraintLayout root = getBinding().getRoot();
-        j5.k_2.d(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         tinter.reapplyTint(this, root);
     }
 
@@ -265,7 +266,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
     private final void applyPickedTime() {
         TimePickerView timePickerView = picker;
         if (timePickerView == null) {
-            j5.k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             timePickerView = null;
         }
 
@@ -287,30 +288,30 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
     @Override
     protected void initViews() {
         ImmersionBar.with(this)
-                .h0(false)
-                .L(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .D();
+                .statusBarDarkFont(false)
+                .navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .init();
 
         prefs = RecordStore.instance.getPreferences(this);
 
         RecyclerView hoursRecycler = ((ActivityQuietHoursBinding) getBinding()).hourList;
-        j5.k_2.d(hoursRecycler, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(hoursRecycler, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         RecyclerView minutesRecycler = ((ActivityQuietHoursBinding) getBinding()).minuteList;
-        j5.k_2.d(minutesRecycler, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(minutesRecycler, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         picker = new TimePickerView(hoursRecycler, minutesRecycler);
 
-        k_2 one = p_2.a(((ActivityQuietHoursBinding) getBinding()).firstOption,
+        Pair one = TuplesKt.to(((ActivityQuietHoursBinding) getBinding()).firstOption,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        k_2 two = p_2.a(((ActivityQuietHoursBinding) getBinding()).secondOption,
+        Pair two = TuplesKt.to(((ActivityQuietHoursBinding) getBinding()).secondOption,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        k_2 three = p_2.a(((ActivityQuietHoursBinding) getBinding()).thirdOption,
+        Pair three = TuplesKt.to(((ActivityQuietHoursBinding) getBinding()).thirdOption,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        k_2 four = p_2.a(((ActivityQuietHoursBinding) getBinding()).fourthOption,
+        Pair four = TuplesKt.to(((ActivityQuietHoursBinding) getBinding()).fourthOption,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        optionViews = l_2.f(new k_2[] { one, two, three, four });
+        optionViews = CollectionsKt.listOf(new Pair[] { one, two, three, four });
 
         ((ActivityQuietHoursBinding) getBinding()).closeButton.setOnClickListener(view -> handleClose(this, view));
         ((ActivityQuietHoursBinding) getBinding()).resetButton.setOnClickListener(view -> handleReset(this, view));
@@ -332,23 +333,23 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
 
         Iterable iterable = optionViews;
         if (iterable == null) {
-            j5.k_2.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             iterable = null;
         }
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            k_2 option = (k_2) item;
-            ((TextView) option.c()).setOnClickListener(view -> handleOptionClick(this, option, view));
+            Pair option = (Pair) item;
+            ((TextView) option.getFirst()).setOnClickListener(view -> handleOptionClick(this, option, view));
         }
 
         TextView durationSuffix = ((ActivityQuietHoursBinding) getBinding()).durationLabel;
-        j5.k_2.d(durationSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(durationSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String durationSuffixText = StringDecoder.decode(new byte[]{}, new byte[]{});
         applyHighlight(durationSuffix, durationSuffixText);
 
         TextView startSuffix = ((ActivityQuietHoursBinding) getBinding()).startLabel;
-        j5.k_2.d(startSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(startSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String startSuffixText = StringDecoder.decode(new byte[]{}, new byte[]{});
         applyHighlight(startSuffix, startSuffixText);
 
@@ -369,7 +370,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
     @Override
     protected ActivityQuietHoursBinding createBinding() {
         ActivityQuietHoursBinding inflate = ActivityQuietHoursBinding.inflate(getLayoutInflater());
-        j5.k_2.d(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return inflate;
     }
 
@@ -377,7 +378,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

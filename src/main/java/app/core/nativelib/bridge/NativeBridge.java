@@ -1,12 +1,12 @@
 package app.core.nativelib.bridge;
 
+import kotlin.collections.CollectionsKt;
 import config.LibraryNameData;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import y4.l_2;
 
 public final class NativeBridge {
     public static final NativeBridge INSTANCE = new NativeBridge();
@@ -25,12 +25,12 @@ public final class NativeBridge {
         for (int code : value) {
             codes.add(code ^ 43);
         }
-        Collection<Character> destination = new ArrayList<>(l_2.k(codes, 10));
+        Collection<Character> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(codes, 10));
         Iterator<Integer> iterator = codes.iterator();
         while (iterator.hasNext()) {
             destination.add((char) ((Number) iterator.next()).intValue());
         }
-        return l_2.x(destination, "", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(destination, "", "", "", -1, "...", null);
     }
 
     public final native byte[] transform(byte[] input, byte[] transformKey);

@@ -1,5 +1,8 @@
 package ui.view.widget.segment;
 
+import kotlin.ranges.RangesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Result;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,13 +17,10 @@ import strings.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import n5.d_2;
 
 import ui.skin.SkinTinter;
 
-import x4.l_2;
 
-import y4.f_2;
 
 public final class SegmentBarView extends View {
     private static final String darkTrackColor;
@@ -74,13 +74,13 @@ public final class SegmentBarView extends View {
         }
         String[] colorRes = {segmentColorOne, segmentColorTwo, segmentColorThree};
         int[] colors = {parseColorOrDefault(colorRes[0]), parseColorOrDefault(colorRes[1]), parseColorOrDefault(colorRes[2])};
-        int divisor = d_2.a(f_2.m(weights), 1);
+        int divisor = RangesKt.coerceAtLeast(ArraysKt.sum(weights), 1);
         int next = 0;
         float offset = 0.0f;
         for (int weight : weights) {
             int i = next;
             next++;
-            if (i == f_2.i(weights)) {
+            if (i == ArraysKt.getLastIndex(weights)) {
                 end = getWidth();
             } else {
                 end = (float) getWidth() * weight / divisor + offset;
@@ -95,14 +95,14 @@ public final class SegmentBarView extends View {
     private final int parseColorOrDefault(String value) {
         Object result;
         try {
-            l_2.a companion = l_2.d;
-            result = l_2.a(Color.parseColor(value));
+            Result.Companion companion = Result.Companion;
+            result = Color.parseColor(value);
         } catch (Throwable th) {
-            l_2.a companion2 = l_2.d;
-            result = l_2.a(ResultKt.createFailure(th));
+            Result.Companion companion2 = Result.Companion;
+            result = ResultKt.createFailure(th);
         }
         Integer fallback = 0;
-        return ((Number) (l_2.c(result) ? fallback : result)).intValue();
+        return ((Number) (result instanceof Result.Failure ? fallback : result)).intValue();
     }
 
     public static final class Companion {
@@ -115,9 +115,9 @@ public final class SegmentBarView extends View {
     }
 
     public final void setWeights(int first, int second, int third) {
-        this.firstWeight = d_2.a(first, 0);
-        this.secondWeight = d_2.a(second, 0);
-        this.thirdWeight = d_2.a(third, 0);
+        this.firstWeight = RangesKt.coerceAtLeast(first, 0);
+        this.secondWeight = RangesKt.coerceAtLeast(second, 0);
+        this.thirdWeight = RangesKt.coerceAtLeast(third, 0);
         invalidate();
     }
 

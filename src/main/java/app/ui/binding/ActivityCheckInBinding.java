@@ -17,7 +17,7 @@ import app.ui2.LayoutIds2;
 
 import strings.StringDecoder;
 
-public final class DialogBinding implements ViewBinding {
+public final class ActivityCheckInBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView actionText;
@@ -74,7 +74,7 @@ public final class DialogBinding implements ViewBinding {
 
     public final TextView versionText;
 
-    private DialogBinding(ConstraintLayout rootView, LinearLayout linearHeader,
+    private ActivityCheckInBinding(ConstraintLayout rootView, LinearLayout linearHeader,
             TextView titleText, TextView subtitleText,
             TextView captionText, LinearLayout linearBody,
             LinearLayout linearFooter,
@@ -127,11 +127,11 @@ public final class DialogBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogBinding inflate(LayoutInflater inflater) {
+    public static ActivityCheckInBinding inflate(LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
 
-    public static DialogBinding inflateAndAttach(LayoutInflater inflater,
+    public static ActivityCheckInBinding inflateAndAttach(LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(LayoutIds2.dialog, parent, false);
@@ -142,7 +142,7 @@ public final class DialogBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static DialogBinding bind(View rootView) {
+    public static ActivityCheckInBinding bind(View rootView) {
         int id;
         missingId:
         {
@@ -272,7 +272,7 @@ public final class DialogBinding implements ViewBinding {
                                                                                                                                 id);
                                                                                                                 if (versionText
                                                                                                                         != null) {
-                                                                                                                    return new DialogBinding(
+                                                                                                                    return new ActivityCheckInBinding(
                                                                                                                             (ConstraintLayout) rootView,
                                                                                                                             linearHeader,
                                                                                                                             titleText,
