@@ -42,7 +42,7 @@ import app.store.RecordStore;
 
 import app.counter.CountStore;
 
-import app.theme.NightModeChecker;
+import theme.NightModeChecker;
 
 import ui.skin.SkinTinter;
 
@@ -393,7 +393,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
         if (this.preferences == null) {
             return;
         }
-        final boolean active = NightModeChecker.INSTANCE.isEnabled(this.preferences);
+        final boolean active = NightModeChecker.instance.isEnabled(this.preferences);
         final ConstraintLayoutBinding binding = this.getBinding();
         if (binding != null) {
             binding.iconSecond.setImageResource(active ? IconRes.SECOND_ON : IconRes.SECOND_OFF);
@@ -409,7 +409,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
 
             final android.content.Context ctx = binding.getRoot().getContext();
             final androidx.constraintlayout.widget.ConstraintLayout root = binding.getRoot();
-            SkinTinter.INSTANCE.reapplyTint(ctx, root);
+            SkinTinter.instance.reapplyTint(ctx, root);
         }
     }
 

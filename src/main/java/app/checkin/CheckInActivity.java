@@ -73,7 +73,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[] {},
                 new byte[] {})).init();
-        RecordStore store = RecordStore.instance;
+        RecordStore store = RecordStore.INSTANCE;
         SharedPreferences preferences = store.getPreferences(this);
         prefs = preferences;
         if (preferences == null) {
@@ -237,7 +237,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
                     }
                 }
                 if (isNew) {
-                    RecordStore store = RecordStore.instance;
+                    RecordStore store = RecordStore.INSTANCE;
                     SharedPreferences preferences = prefs;
                     if (preferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] {},

@@ -33,7 +33,7 @@ import app.ledger.history.ExpenseListActivity;
 import app.store.RecordStore;
 import strings.StringDecoder;
 import app.textinput.SymbolPickerActivity;
-import app.theme.NightModeChecker;
+import theme.NightModeChecker;
 import app.ui.history.HistoryActivity;
 import ui.skin.SkinTinter;
 import app.ui2.IconRes;
@@ -72,7 +72,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     public void onViewCreated() {
         Context context = getContext();
         if (context != null) {
-            this.prefs = RecordStore.instance.getPreferences(context);
+            this.prefs = RecordStore.INSTANCE.getPreferences(context);
             SavedItemBinding binding = getBinding();
             if (binding != null) {
                 binding.panelTwo.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            skinTinter.apply(context, root);
+            skinTinter.applyToView(context, root);
         }
     }
 

@@ -90,7 +90,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
    @Override
    protected void initViews() {
       ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-      RecordStore recordStore = RecordStore.instance;
+      RecordStore recordStore = RecordStore.INSTANCE;
       SharedPreferences preferences = recordStore.getPreferences(this);
       this.PREFERENCES = preferences;
       recordStore.seedDefaults(preferences);
@@ -252,7 +252,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       for (EntryEditActivity.CategoryTab tab : this.buildCategoryTabs()) {
          tab.getView().setBackgroundResource(Objects.equals(tab.getKey(), this.category) ? DrawableRes.tabSelected : DrawableRes.tabNormal);
          tab.getView().setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-         SkinTinter.instance.applyErrorTint(this, tab.getView());
+         SkinTinter.instance.resetAndApply(this, tab.getView());
       }
 
       ConstraintLayout root = this.getBinding().getRoot();

@@ -200,11 +200,11 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         getBinding().tabMonth.setTextColor(Color.parseColor(Intrinsics.areEqual(this.currentFilter, FILTER_MONTH) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         SkinTinter skinTinter = SkinTinter.instance;
         TextView textView = getBinding().tabToday;
-        skinTinter.errorColorName(this, textView);
+        skinTinter.resetAndApply(this, textView);
         TextView textView2 = getBinding().tabWeek;
-        skinTinter.errorColorName(this, textView2);
+        skinTinter.resetAndApply(this, textView2);
         TextView textView3 = getBinding().tabMonth;
-        skinTinter.errorColorName(this, textView3);
+        skinTinter.resetAndApply(this, textView3);
     }
 
     private final void updateButtons() {
@@ -234,7 +234,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         getBinding().tvSelectAll.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         SkinTinter skinTinter = SkinTinter.instance;
         ImageView imageView = getBinding().ivSelectAll;
-        skinTinter.errorColorName(this, imageView);
+        skinTinter.resetAndApply(this, imageView);
     }
 
     private final void toggleSelectAll() {

@@ -363,7 +363,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
     private final void setTabSelected(TextView view, boolean selected) {
         view.setBackgroundResource(selected ? DrawableRes.tabSelectedBackground : android.R.color.transparent);
         view.setTextColor(Color.parseColor(selected ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
-        SkinTinter.instance.applyTextTint(this, view);
+        SkinTinter.instance.resetAndApply(this, view);
     }
 
     private final void selectPeriod(String period) {
@@ -670,7 +670,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-        RecordStore store = RecordStore.instance;
+        RecordStore store = RecordStore.INSTANCE;
         SharedPreferences loaded = store.getPreferences(this);
         preferences = loaded;
         store.seedDefaults(loaded);

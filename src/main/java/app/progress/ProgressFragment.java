@@ -495,14 +495,14 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
             showEmpty(binding, prefs, z ? FILTER_KEY : state, filter, lostCount);
         }
         updateIcons(binding);
-        SkinTinter companion = SkinTinter.Companion;
+        SkinTinter companion = SkinTinter.instance;
         Context context = binding.getRoot().getContext();
         ConstraintLayout root = binding.getRoot();
         companion.reapplyTint(context, root);
     }
 
     private final void updateIcons(ItemDetailBinding binding) {
-        SkinTinter companion = SkinTinter.Companion;
+        SkinTinter companion = SkinTinter.instance;
         Context context = binding.getRoot().getContext();
         ColorStateList activeColor = companion.isNightMode(context) ? ColorStateList.valueOf(Color.parseColor(COLOR_DEFAULT)) : null;
         binding.iconImage.setImageTintList(activeColor);
@@ -513,13 +513,13 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         imageView.setImageResource(companion.isNightMode(context2) ? IconRes.ICON_THEME_DARK : IconRes.ICON_THEME_LIGHT);
         Context context3 = binding.getRoot().getContext();
         ImageView imageView2 = binding.iconImage;
-        companion.errorColorName(context3, imageView2);
+        companion.resetAndApply(context3, imageView2);
         Context context4 = binding.getRoot().getContext();
         ImageView imageView3 = binding.footerImage;
-        companion.errorColorName(context4, imageView3);
+        companion.resetAndApply(context4, imageView3);
         Context context5 = binding.getRoot().getContext();
         ImageView imageView4 = binding.thumbnailImage;
-        companion.errorColorName(context5, imageView4);
+        companion.resetAndApply(context5, imageView4);
     }
 
     private final void saveFilter(SharedPreferences prefs, String newFilter) {
@@ -569,9 +569,9 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         }
         int color = Color.parseColor(decode);
         count.setTextColor(color);
-        SkinTinter companion = SkinTinter.Companion;
+        SkinTinter companion = SkinTinter.instance;
         Context context = row.getContext();
-        companion.errorColorName(context, row);
+        companion.resetAndApply(context, row);
     }
 
     private final void setTextSizeRes(TextView view, int sizeRes) {
@@ -579,7 +579,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private final String lookupName(SharedPreferences prefs, String id) {
-        return RecordStore.Companion.findKind(prefs, id);
+        return RecordStore.INSTANCE.findKind(prefs, id);
     }
 
     private final List<Tag> buildTags(SharedPreferences prefs, Item item) {
@@ -821,7 +821,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         icon.setContentDescription(null);
         icon.setImportantForAccessibility(2);
         icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        SkinTinter companion = SkinTinter.Companion;
+        SkinTinter companion = SkinTinter.instance;
         Context context = binding.getRoot().getContext();
         icon.setImageResource(companion.isNightMode(context) ? IconRes.ICON_HELP_DARK : IconRes.ICON_HELP_LIGHT);
         icon.setOnClickListener(new View.OnClickListener() {
@@ -851,7 +851,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     @Override
-    public ItemDetailBinding onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public ItemDetailBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         ItemDetailBinding inflate = ItemDetailBinding.inflate(inflater, container, false);
         return inflate;
     }

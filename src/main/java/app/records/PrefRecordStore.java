@@ -222,7 +222,7 @@ public final class PrefRecordStore {
             if (Intrinsics.areEqual(name, item.getAuthor())) {
                 kindEntry = new KindEntry(name, DEFAULT_LABEL);
             } else {
-                kindEntry = new KindEntry(name, RecordStore.instance.findKind(prefs, name));
+                kindEntry = new KindEntry(name, RecordStore.INSTANCE.findKind(prefs, name));
             }
             result.add(kindEntry);
         }

@@ -62,7 +62,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         String name = StringsKt.trim(rawName == null ? "" : rawName).toString();
         binding.nameText.setText(name);
         TextView textView = binding.nameText;
-        RecordStore recordStore = RecordStore.instance;
+        RecordStore recordStore = RecordStore.INSTANCE;
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -107,7 +107,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[] { }, new byte[] { })).init();
-        RecordStore recordStore = RecordStore.instance;
+        RecordStore recordStore = RecordStore.INSTANCE;
         preferences = recordStore.getPreferences(this);
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
@@ -151,7 +151,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
     private final void reloadItems() {
         updateThemeIcon();
         ((ActivitySavedItemsBinding)getBinding()).itemContainer.removeAllViews();
-        RecordStore recordStore = RecordStore.instance;
+        RecordStore recordStore = RecordStore.INSTANCE;
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -191,7 +191,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
     private static final void toggleFavorite(SavedItemsActivity this$0, String recordName, View view) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
         Intrinsics.checkNotNullParameter(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
-        RecordStore recordStore = RecordStore.instance;
+        RecordStore recordStore = RecordStore.INSTANCE;
         SharedPreferences sharedPreferences = this$0.preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] { }, new byte[] { }));

@@ -80,9 +80,9 @@ extends BaseBindingActivity<ActivitySymbolPickerBinding> {
             boolean selected = Intrinsics.areEqual(option, textView);
             option.setBackgroundResource(selected ? DrawableRes.bgOptionSelected : DrawableRes.bgOptionNormal);
             option.setTextColor(Color.parseColor(selected ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
-            SkinTinter.INSTANCE.tintView(this, option);
+            SkinTinter.instance.resetAndApply(this, option);
         }
-        SkinTinter companionInstance = SkinTinter.INSTANCE;
+        SkinTinter companionInstance = SkinTinter.instance;
         ConstraintLayout root = getBinding().getRoot();
         companionInstance.reapplyTint(this, root);
     }

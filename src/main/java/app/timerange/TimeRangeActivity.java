@@ -134,9 +134,9 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-        SharedPreferences sharedPreferences = RecordStore.instance.getPreferences(this);
+        SharedPreferences sharedPreferences = RecordStore.INSTANCE.getPreferences(this);
         this.prefs = sharedPreferences;
-        RecordStore recordStore = RecordStore.instance;
+        RecordStore recordStore = RecordStore.INSTANCE;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;

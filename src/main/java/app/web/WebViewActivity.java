@@ -29,7 +29,7 @@ import webpage.WebPageBinding;
 
 import app.store.RecordStore;
 
-import app.theme.NightModeChecker;
+import theme.NightModeChecker;
 
 import strings.StringDecoder;
 
@@ -52,7 +52,7 @@ public final class WebViewActivity extends AppCompatActivity {
     }
 
     private final void applyTheme() {
-        boolean isDark = NightModeChecker.instance.isNightMode(RecordStore.instance.getPreferences(this));
+        boolean isDark = NightModeChecker.instance.isEnabled(RecordStore.INSTANCE.getPreferences(this));
         
         String backgroundColor = isDark ? DARK_COLOR : LIGHT_COLOR;
         String textColor = isDark ? LIGHT_TEXT_COLOR : DEFAULT_COLOR;

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 
 import strings.StringDecoder;
 
-import tags.Tag;
+import app.entries.KindEntry;
 
 public final class ListItemFactory {
    @NotNull
@@ -80,7 +80,7 @@ public final class ListItemFactory {
       return drawable;
    }
 
-   private final TextView createTag(Context context, Tag tag) {
+   private final TextView createTag(Context context, KindEntry tag) {
       TextView text = new TextView(context);
       ListItemFactory factory = INSTANCE;
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, factory.dimenPx(context, Dimens.badge_size));
@@ -140,7 +140,7 @@ public final class ListItemFactory {
       return title;
    }
 
-   private final LinearLayout createRow(Context context, List<Tag> tags, boolean addTopMargin) {
+   private final LinearLayout createRow(Context context, List<KindEntry> tags, boolean addTopMargin) {
       LinearLayout row = new LinearLayout(context);
       row.setGravity(16);
       row.setOrientation(0);
@@ -153,7 +153,7 @@ public final class ListItemFactory {
       Iterator iterator = tags.iterator();
 
       while(iterator.hasNext()) {
-         Tag it = (Tag)iterator.next();
+         KindEntry it = (KindEntry)iterator.next();
          row.addView(INSTANCE.createTag(context, it));
       }
 

@@ -449,7 +449,7 @@ public final class SkinTinter {
     }
 
     public final boolean isNightMode(Context context) {
-        return NightModeChecker.instance.isEnabled(RecordStore.instance.getPreferences(context));
+        return NightModeChecker.instance.isEnabled(RecordStore.INSTANCE.getPreferences(context));
     }
 
     public final void resetAndApply(Context context, View view) {

@@ -220,9 +220,9 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         ((SearchBinding) getBinding()).logoImage.setImageTintList(colorStateList);
         ((SearchBinding) getBinding()).avatarImage.setImageResource(skinTinter.isNightMode(this) ? IconRes.iconDark : IconRes.iconLight);
         ImageView badge = ((SearchBinding) getBinding()).badgeImage;
-        skinTinter.applyStatusTint(this, badge);
+        skinTinter.resetAndApply(this, badge);
         ImageView logo = ((SearchBinding) getBinding()).logoImage;
-        skinTinter.applyStatusTint(this, logo);
+        skinTinter.resetAndApply(this, logo);
     }
 
     private int parseColorOrDefault(String rgb, String fallback) {
@@ -239,7 +239,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         for (Pair tab : list) {
             boolean selected = Objects.equals(tab.getSecond(), selectedFilter);
             ((TextView) tab.getFirst()).setBackgroundResource(selected ? DrawableRes.tabSelectedBackground : DrawableRes.tabBackground);
-            SkinTinter.instance.applyStatusTint(this, (View) tab.getFirst());
+            SkinTinter.instance.resetAndApply(this, (View) tab.getFirst());
         }
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout root = ((SearchBinding) getBinding()).getRoot();
@@ -345,7 +345,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-        preferences = RecordStore.instance.getPreferences(this);
+        preferences = RecordStore.INSTANCE.getPreferences(this);
         addLauncher = registerResultListener(new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {

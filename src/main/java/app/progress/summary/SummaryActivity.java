@@ -90,7 +90,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-        RecordStore recordStore = RecordStore.instance;
+        RecordStore recordStore = RecordStore.INSTANCE;
         prefs = recordStore.getPreferences(this);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {

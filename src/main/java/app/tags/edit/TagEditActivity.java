@@ -114,7 +114,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             boolean selected = Intrinsics.areEqual(text != null ? text.toString() : null, this.selectedTag);
             chip.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
             chip.setBackground(selected ? createSelectedChipDrawable() : createChipOutlineDrawable());
-            SkinTinter.instance.applyTextTint(this, chip);
+            SkinTinter.instance.resetAndApply(this, chip);
         }
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout root = ((TagEditBinding) getBinding()).getRoot();
@@ -291,7 +291,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-        this.prefs = RecordStore.instance.getPreferences(this);
+        this.prefs = RecordStore.INSTANCE.getPreferences(this);
         String stringExtra = getIntent().getStringExtra(EXTRA_PREFILL);
         if (stringExtra == null) {
             stringExtra = "";

@@ -28,7 +28,7 @@ import app.ui3.BaseBindingActivity;
 import ui.binding.text.TextItemBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import strings.StringDecoder;
-import nightmode.NightModeChecker;
+import theme.NightModeChecker;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-        RecordStore recordStore = RecordStore.instance;
+        RecordStore recordStore = RecordStore.INSTANCE;
         SharedPreferences sharedPreferences = recordStore.getPreferences(this);
         this.prefs = sharedPreferences;
         SharedPreferences sharedPreferences2 = null;
@@ -256,7 +256,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         }
         statusLabel.setBackgroundResource(i);
         itemRow.getStatusLabel().setText(z ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
-        SkinTinter.instance.applyTint(this, itemRow.getStatusLabel());
+        SkinTinter.instance.resetAndApply(this, itemRow.getStatusLabel());
     }
 
     private static final void onAddItemClicked(TaskEditActivity taskEditActivity, View view) {
@@ -299,7 +299,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
     private final void updateTagButtons() {
         for (TagChip tagChip : this.tagChips) {
             tagChip.getLabel().setBackgroundResource(pickThemeColor(this.selectedTags.contains(tagChip.getTag()), DrawableRes.bg_chip));
-            SkinTinter.instance.applyTint(this, tagChip.getLabel());
+            SkinTinter.instance.resetAndApply(this, tagChip.getLabel());
         }
         applyTheme();
     }
@@ -333,7 +333,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         SharedPreferences sharedPreferences;
         ((ScreenBinding) getBinding()).pickerRow.removeAllViews();
         this.tagChips.clear();
-        RecordStore recordStore2 = RecordStore.instance;
+        RecordStore recordStore2 = RecordStore.INSTANCE;
         SharedPreferences sharedPreferences2 = this.prefs;
         if (sharedPreferences2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
                 Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 root.setText(str3);
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(root, getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_START), getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_TOP), getResources().getDimensionPixelSize(Dimens.CHIP_PADDING_END), 0);
-                RecordStore recordStore3 = RecordStore.instance;
+                RecordStore recordStore3 = RecordStore.INSTANCE;
                 SharedPreferences sharedPreferences4 = this.prefs;
                 if (sharedPreferences4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -523,7 +523,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis2)
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), z)
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), optLong)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), NightModeChecker.instance.readMode(sharedPreferences));
+                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), NightModeChecker.instance.readValue(sharedPreferences));
         if (indexOfEntry >= 0) {
             loadEntries.put(indexOfEntry, put);
         } else {
@@ -607,7 +607,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         for (TagChip tagChip : getCategoryButtons()) {
             tagChip.getLabel().setBackgroundResource(pickThemeColor(Intrinsics.areEqual(tagChip.getTag(), this.category), DrawableRes.bg_chip));
             tagChip.getLabel().setTextColor(Color.parseColor(str));
-            SkinTinter.instance.applyTint(this, tagChip.getLabel());
+            SkinTinter.instance.resetAndApply(this, tagChip.getLabel());
         }
         applyTheme();
     }
@@ -639,7 +639,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             while (it.hasNext()) {
                 it.next().setTextColor(Color.parseColor(str));
             }
-            SkinTinter.instance.applyTint(this, priorityRow.getContainer());
+            SkinTinter.instance.resetAndApply(this, priorityRow.getContainer());
         }
         applyTheme();
     }

@@ -287,7 +287,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-        RecordStore store = RecordStore.instance;
+        RecordStore store = RecordStore.INSTANCE;
         preferences = store.getPreferences(this);
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
@@ -702,7 +702,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
                     }
                 }
                 if (isNewTag) {
-                    RecordStore recordStore = RecordStore.instance;
+                    RecordStore recordStore = RecordStore.INSTANCE;
                     SharedPreferences sharedPreferences = preferences;
                     if (sharedPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -186,7 +186,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
             boolean areEqual = Intrinsics.areEqual(charSequence, this.selectedTag);
             textView.setTextColor(Color.parseColor(areEqual ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultColor));
             textView.setBackground(areEqual ? selectedBackground() : unselectedBackground());
-            SkinTinter.instance.errorColorName(this, textView);
+            SkinTinter.instance.resetAndApply(this, textView);
         }
     }
 
@@ -245,7 +245,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
     @Override
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-        preferences = RecordStore.instance.getPreferences(this);
+        preferences = RecordStore.INSTANCE.getPreferences(this);
         ((ActivityHistoryBinding) getBinding()).closeButton.setOnClickListener(view -> onCloseClicked(this, view));
         ((ActivityHistoryBinding) getBinding()).openButton.setOnClickListener(view -> onOpenClicked(this, view));
         getBinding().searchInput.addTextChangedListener(new TextWatcher() {

@@ -102,7 +102,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       this.getBinding().selectAllLabel.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
       SkinTinter tinter = SkinTinter.instance;
       TextView selectAllCheck = this.getBinding().selectAllCheck;
-      tinter.applyTextTint(this, selectAllCheck);
+      tinter.resetAndApply(this, selectAllCheck);
    }
 
    private final void refreshList() {
@@ -230,7 +230,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
    @Override
    protected void initViews() {
       ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
-      RecordStore recordStore = RecordStore.instance;
+      RecordStore recordStore = RecordStore.INSTANCE;
       SharedPreferences prefs = recordStore.getPreferences(this);
       this.preferences = prefs;
       recordStore.seedDefaults(prefs);

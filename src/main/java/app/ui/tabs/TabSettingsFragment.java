@@ -52,7 +52,7 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
 
     private static final String fallbackColor = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final TabSettingsFragment.Companion Companion = new TabSettingsFragment.Companion(null);
-    private final ArrayMap<Integer, Fragment> fragmentsByTab = ArrayMapKt.arrayMapOf(TuplesKt.to(LayoutIds.statsTab, new StatsFragment()), TuplesKt.to(LayoutIds.progressTab, new ProgressFragment()), TuplesKt.to(LayoutIds.usageTab, new UsageFragment()), TuplesKt.to(LayoutIds.counterTab, new CounterFragment()));
+    private final ArrayMap<Integer, Fragment> fragmentsByTab = ArrayMapKt.<Integer, Fragment>arrayMapOf(TuplesKt.to(LayoutIds.statsTab, new StatsFragment()), TuplesKt.to(LayoutIds.progressTab, new ProgressFragment()), TuplesKt.to(LayoutIds.usageTab, new UsageFragment()), TuplesKt.to(LayoutIds.counterTab, new CounterFragment()));
 
     public static final class Companion {
         private Companion() {
@@ -72,7 +72,7 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
     }
 
     private final void updateTheme() {
-        boolean isNightMode = NightModeChecker.instance.isNightMode(RecordStore.instance.getPreferences(this));
+        boolean isNightMode = NightModeChecker.instance.isEnabled(RecordStore.INSTANCE.getPreferences(this));
         SkinTinter.instance.applyDarkStatusBar(this, isNightMode);
         int activeColor = Color.parseColor(isNightMode ? checkedTintColor : uncheckedTintColor);
         int inactiveColor = Color.parseColor(defaultTintColor);
@@ -86,7 +86,7 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
     }
 
     private static final void onTabChecked(TabSettingsFragment activity, FragmentTabsBinding binding, RadioGroup group, int selectedId) {
-        activity.getFragmentSwitcher().replaceFragment((Fragment) MapsKt.getValue(activity.fragmentsByTab, Integer.valueOf(selectedId)), binding.fragmentContainer.getId());
+        activity.getFragmentHelper().showFragment((Fragment) MapsKt.getValue(activity.fragmentsByTab, Integer.valueOf(selectedId)), binding.fragmentContainer.getId());
         DialogFactory.instance.getFallback();
     }
 
@@ -100,7 +100,7 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
                 TabSettingsFragment.onTabChecked(TabSettingsFragment.this, binding, radioGroup, i);
             }
         });
-        getFragmentSwitcher().replaceFragment((Fragment) MapsKt.getValue(this.fragmentsByTab, Integer.valueOf(LayoutIds.statsTab)), binding.fragmentContainer.getId());
+        getFragmentHelper().showFragment((Fragment) MapsKt.getValue(this.fragmentsByTab, Integer.valueOf(LayoutIds.statsTab)), binding.fragmentContainer.getId());
         updateTheme();
     }
 

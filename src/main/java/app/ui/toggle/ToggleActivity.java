@@ -56,7 +56,7 @@ public final class ToggleActivity extends BaseBindingActivity<ActivityToggleBind
     }
 
     @Override
-    protected boolean needsLayoutCallback() {
+    public boolean needsLayoutCallback() {
         return false;
     }
 
@@ -79,12 +79,12 @@ public final class ToggleActivity extends BaseBindingActivity<ActivityToggleBind
     }
 
     private static final void onOptionOneClick(ToggleActivity this$0, View v) {
-        this$0.storedValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this$0.storedValue = NightModeChecker.DAY;
         this$0.refreshState();
     }
 
     private static final void onOptionTwoClick(ToggleActivity this$0, View v) {
-        this$0.storedValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this$0.storedValue = NightModeChecker.NIGHT;
         this$0.refreshState();
     }
 
@@ -113,10 +113,10 @@ public final class ToggleActivity extends BaseBindingActivity<ActivityToggleBind
         applyTextColors(isNightMode);
         ConstraintLayout constraintLayout = getBinding().optionOneLayout;
         ImageView imageView = getBinding().optionOneIcon;
-        applyToggleStyle(constraintLayout, imageView, Objects.equals(storedValue, StringDecoder.decode(new byte[]{}, new byte[]{})), isNightMode);
+        applyToggleStyle(constraintLayout, imageView, Objects.equals(storedValue, NightModeChecker.DAY), isNightMode);
         ConstraintLayout constraintLayout2 = getBinding().optionTwoLayout;
         ImageView imageView2 = getBinding().optionTwoIcon;
-        applyToggleStyle(constraintLayout2, imageView2, Objects.equals(storedValue, StringDecoder.decode(new byte[]{}, new byte[]{})), isNightMode);
+        applyToggleStyle(constraintLayout2, imageView2, Objects.equals(storedValue, NightModeChecker.NIGHT), isNightMode);
         getBinding().saveButton.setBackgroundResource(isNightMode ? Drawables.buttonNight : Drawables.buttonDay);
         getBinding().saveButton.setTextColor(Color.parseColor(isNightMode ? onButtonTextColor : offButtonTextColor));
         getBinding().saveButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + mode.label(storedValue));

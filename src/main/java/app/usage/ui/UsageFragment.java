@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import counts.CountStore;
 
@@ -146,7 +146,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
         SkinTinter skinTinter = SkinTinter.instance;
         Context context = tab.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        skinTinter.errorColorName(context, tab);
+        skinTinter.resetAndApply(context, tab);
     }
 
     private final void updateDates(ContentBinding binding) {
@@ -658,7 +658,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
     public void onResume() {
         super.onResume();
         if (this.prefs != null) {
-            ContentBinding binding = currentBinding();
+            ContentBinding binding = getBinding();
             if (binding != null) {
                 refresh(binding);
             }
@@ -666,22 +666,22 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void onViewCreated() {
         Context current = getActivityContext();
         if (current == null) {
             return;
         }
 
-        this.prefs = RecordStore.instance.getPreferences(current);
+        this.prefs = RecordStore.INSTANCE.getPreferences(current);
 
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
-        RecordStore.instance.seedDefaults(sharedPreferences);
+        RecordStore.INSTANCE.seedDefaults(sharedPreferences);
 
-        ContentBinding binding = currentBinding();
+        ContentBinding binding = getBinding();
         if (binding != null) {
             binding.captionText.setOnClickListener(view -> selectDay(this, binding, view));
             binding.noteText.setOnClickListener(view -> selectWeek(this, binding, view));

@@ -136,11 +136,11 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
         SkinTinter tinter = SkinTinter.instance;
         ImageView endClockIcon = ((ActivityQuietHoursBinding) getBinding()).clockIcon;
         Intrinsics.checkNotNullExpressionValue(endClockIcon, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        tinter.errorColorName(this, endClockIcon);
+        tinter.resetAndApply(this, endClockIcon);
 
         ImageView useQuietBtn = ((ActivityQuietHoursBinding) getBinding()).quietIcon;
         Intrinsics.checkNotNullExpressionValue(useQuietBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        tinter.errorColorName(this, useQuietBtn);
+        tinter.resetAndApply(this, useQuietBtn);
     }
 
     private final void saveRange() {
@@ -197,7 +197,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
             TextView view = (TextView) pair.getFirst();
             view.setBackgroundResource(isSelected ? DrawableRes.selectedBg : DrawableRes.unselectedBg);
 
-            SkinTinter.instance.errorColorName(this, (TextView) pair.getFirst());
+            SkinTinter.instance.resetAndApply(this, (TextView) pair.getFirst());
         }
 
         SkinTinter tinter = SkinTinter.instance;
@@ -292,7 +292,7 @@ public final class QuietHoursActivity extends BaseBindingActivity<ActivityQuietH
                 .navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .init();
 
-        prefs = RecordStore.instance.getPreferences(this);
+        prefs = RecordStore.INSTANCE.getPreferences(this);
 
         RecyclerView hoursRecycler = ((ActivityQuietHoursBinding) getBinding()).hourList;
         Intrinsics.checkNotNullExpressionValue(hoursRecycler, StringDecoder.decode(new byte[]{}, new byte[]{}));
