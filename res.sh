@@ -34,3 +34,7 @@ aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml --custom-package
 rm -rf $T/manifest && mkdir $T/manifest && unzip -qo $T/app.ap_ AndroidManifest.xml -d $T/manifest
 perl -0777 -pi -e 's/H(\x00?)((?:[0-9]\x00?){6})/#$1$2/g' $T/manifest/AndroidManifest.xml
 (cd $T/manifest && zip -q ../app.ap_ AndroidManifest.xml)
+# The stand-in native library NativeBridge loads (stubs/native), built with the machine's gcc.
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p $T/native
+gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" stubs/native/nativebridge.c -o $T/native/libnativebridge.so

@@ -1,6 +1,6 @@
 package coroutines;
 
-class IntrinsicsKt extends IntrinsicsBase {
+class IntrinsicsKt {
     public static Object getCOROUTINE_SUSPENDED() {
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

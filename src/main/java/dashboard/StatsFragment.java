@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import app.clipboard.text.TextToolActivity;
 
-import app.report.ReportActivity;
+import app.progress.summary.SummaryActivity;
 
 import kotlin.text.StringsKt;
 
@@ -40,7 +40,7 @@ import app.records.PrefRecordStore;
 
 import app.store.RecordStore;
 
-import app.counter.CountStore;
+import counts.CountStore;
 
 import theme.NightModeChecker;
 
@@ -58,10 +58,10 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
 
     private static final String emptyArrayJson = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String emptyObjectJson = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String countersKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String ruleSixKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String ruleThreeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String ruleTwoKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String countersKey = app.counter.CounterFragment.prefsKey;
+    private static final String ruleSixKey = app.counter.CounterFragment.keyStepOne;
+    private static final String ruleThreeKey = app.counter.CounterFragment.keyStepTwo;
+    private static final String ruleTwoKey = app.counter.CounterFragment.keyStepThree;
     private static final String positiveColor = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String negativeColor = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String neutralColor = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -213,7 +213,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
     }
 
     private int countFromSecondStore(final long start, final long end) {
-        final JSONArray counters = CountStore.INSTANCE.readCounters(this.preferences);
+        final JSONArray counters = CountStore.instance.readItems(this.preferences);
         int count = 0;
         for (int index = 0, length = counters.length(); index < length; ++index) {
             final JSONObject counter = counters.optJSONObject(index);
@@ -250,20 +250,20 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
         long latest = 0L;
         for (int index = 0, length = records.length(); index < length; ++index) {
             final JSONObject record = records.optJSONObject(index);
-            if (record == null || !record.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            if (record == null || !record.optBoolean(PrefRecordStore.KEY_SUB_DONE, false)) {
                 continue;
             }
-            latest = RangesKt.coerceAtLeast(latest, record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
+            latest = RangesKt.coerceAtLeast(latest, record.optLong(PrefRecordStore.KEY_SUB_TIME, 0L));
         }
         return latest;
     }
 
     private long resolveTimestamp(final JSONObject record) {
-        final long createdAt = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        final long createdAt = record.optLong(PrefRecordStore.KEY_COMPLETED_AT, 0L);
         if (createdAt > 0L) {
             return createdAt;
         }
-        final long markedAt = this.maxTimestamp(record.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final long markedAt = this.maxTimestamp(record.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS));
         if (markedAt > 0L) {
             return markedAt;
         }
@@ -271,7 +271,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
         if (availableAt > 0L) {
             return availableAt;
         }
-        return record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        return record.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
     }
 
     // Midnight of the day that lies the given number of days from today
@@ -437,7 +437,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
         if (context == null) {
             return;
         }
-        ReportActivity.Companion.start(context);
+        SummaryActivity.Companion.start(context);
     }
 
     private void openHistory() {
@@ -454,7 +454,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
         if (context == null) {
             return;
         }
-        ToggleActivity.Companion.start(context);
+        ToggleActivity.launcher.start(context);
     }
 
     private void incrementCounter(final String key) {

@@ -29,7 +29,7 @@ public class BindingsTest {
         "app.optionbinding.ItemOptionBinding", "app.row.ItemRowBinding", "app.screen.ActivitySavedItemsBinding",
         "app.ui.ItemDetailBinding", "app.ui.binding.ActivityCheckInBinding", "app.ui.binding.ActivityToggleBinding",
         "app.ui.binding2.ScreenBinding", "app.ui.binding3.ContentBinding", "app.ui.binding4.ItemViewBinding",
-        "app.ui.constraint.ConstraintLayoutBinding", "app.ui.layouts.LinearLayoutBinding",
+        "app.ui.constraint.ConstraintLayoutBinding", "app.ui.layouts.LinearLayoutBinding", "app.ui.search.SearchBinding",
         "app.ui.settings.SettingsItemBinding", "binding.ItemBinding", "counter.CounterBinding", "databinding.ActivityPlannerBinding",
         "databinding.ActivityQuietHoursBinding", "databinding.ActivitySymbolPickerBinding", "databinding.ActivityTextToolBinding",
         "databinding.FragmentTabsBinding", "databinding.ScreenBinding", "databinding.SelectionBinding", "databinding.TagEditBinding",

@@ -115,7 +115,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
                     new byte[] {}), Toast.LENGTH_SHORT).show();
             return;
         }
-        TaskEditActivity.Companion.start(this, itemId);
+        TaskEditActivity.Companion.startWithId(this, itemId);
     }
 
     private final void refreshUi() {
@@ -127,8 +127,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             return;
         }
 
-        JSONArray checkRecords = currentItem.optJSONArray(StringDecoder.decode(
-                new byte[] {}, new byte[] {}));
+        JSONArray checkRecords = currentItem.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS);
         if (checkRecords == null) {
             checkRecords = new JSONArray();
         }
@@ -137,8 +136,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         int done = computeGoal(currentItem, checkRecords, total);
         int percent = computePercent(done, total);
         exhausted = PrefRecordStore.INSTANCE.isExhausted(currentItem);
-        String title = currentItem.optString(StringDecoder.decode(new byte[] {},
-                new byte[] {}));
+        String title = currentItem.optString(PrefRecordStore.KEY_TITLE);
         Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode(new byte[] {},
                 new byte[] {}));
         String displayTitle = StringsKt.trim(title).toString();
@@ -152,12 +150,9 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         ((ActivityCheckInBinding) getBinding()).secondaryText.setText(StringDecoder.decode(new byte[] {},
                 new byte[] {}) + done
                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + total);
-        ((ActivityCheckInBinding) getBinding()).tertiaryText.setText(buildStars(currentItem.optInt(StringDecoder.decode(
-                new byte[] {}, new byte[] {}), 4)));
-        ((ActivityCheckInBinding) getBinding()).primaryText.setText(formatDateOrEmpty(currentItem.optLong(
-                StringDecoder.decode(new byte[] {}, new byte[] {}), 0L)));
-        String subtitle = currentItem.optString(StringDecoder.decode(new byte[] {},
-                new byte[] {}));
+        ((ActivityCheckInBinding) getBinding()).tertiaryText.setText(buildStars(currentItem.optInt(PrefRecordStore.KEY_PRIORITY, 4)));
+        ((ActivityCheckInBinding) getBinding()).primaryText.setText(formatDateOrEmpty(currentItem.optLong(PrefRecordStore.KEY_CREATED_AT, 0L)));
+        String subtitle = currentItem.optString(PrefRecordStore.KEY_NOTE);
         Intrinsics.checkNotNullExpressionValue(subtitle, StringDecoder.decode(new byte[] {},
                 new byte[] {}));
         String displaySubtitle = StringsKt.trim(subtitle).toString();
@@ -203,13 +198,12 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
     private final int buildTagRows(JSONObject jSONObject) {
         ((ActivityCheckInBinding) getBinding()).frameContent.removeAllViews();
         ArrayList<Pair<String, String>> entries = new ArrayList<>();
-        String title = jSONObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String title = jSONObject.optString(PrefRecordStore.KEY_CATEGORY_LABEL);
         Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode(new byte[] {},
                 new byte[] {}));
         String mainTag = StringsKt.trim(title).toString();
         if (StringsKt.isBlank(mainTag)) {
-            String optString = jSONObject.optString(StringDecoder.decode(new byte[] {},
-                    new byte[] {}));
+            String optString = jSONObject.optString(PrefRecordStore.KEY_CATEGORY);
             Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[] {},
                     new byte[] {}));
             mainTag = mapCategory(optString);
@@ -218,8 +212,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             entries.add(TuplesKt.to(mainTag, DEFAULT_COLOR));
         }
 
-        JSONArray subJson = jSONObject.optJSONArray(StringDecoder.decode(new byte[] {},
-                new byte[] {}));
+        JSONArray subJson = jSONObject.optJSONArray(PrefRecordStore.KEY_TAGS);
         if (subJson == null) {
             subJson = new JSONArray();
         }
@@ -282,10 +275,8 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
                 TextView badgeLabel = inflate.findViewById(R.id.badge_id);
                 TextView rewardLabel = inflate.findViewById(R.id.label_id);
                 TextView rewardTime = inflate.findViewById(R.id.time_id);
-                boolean checked = optJSONObject.optBoolean(StringDecoder.decode(new byte[] {},
-                        new byte[] {}), false);
-                String rewardName = optJSONObject.optString(StringDecoder.decode(new byte[] {},
-                        new byte[] {}));
+                boolean checked = optJSONObject.optBoolean(PrefRecordStore.KEY_SUB_DONE, false);
+                String rewardName = optJSONObject.optString(PrefRecordStore.KEY_SUB_NAME);
                 Intrinsics.checkNotNullExpressionValue(rewardName, StringDecoder.decode(new byte[] {},
                         new byte[] {}));
                 String displayName = StringsKt.trim(rewardName).toString();
@@ -298,8 +289,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
                 Intrinsics.checkNotNullExpressionValue(badgeLabel, StringDecoder.decode(new byte[] {},
                         new byte[] {}));
                 styleBadge(badgeLabel, checked);
-                long completedAt = optJSONObject.optLong(StringDecoder.decode(new byte[] {},
-                        new byte[] {}), 0L);
+                long completedAt = optJSONObject.optLong(PrefRecordStore.KEY_SUB_TIME, 0L);
                 String timeText = checked && completedAt > 0L ? formatDate(completedAt) : "";
                 rewardTime.setText(timeText);
                 rewardTime.setVisibility(StringsKt.isBlank(timeText) ? View.GONE : View.VISIBLE);
@@ -331,19 +321,15 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             for (int i2 = 0; i2 < length; i2++) {
                 JSONObject optJSONObject = loadRecords.optJSONObject(i2);
                 if (optJSONObject != null && Intrinsics.areEqual(getItemId(optJSONObject), itemId)) {
-                    JSONArray optJSONArray = optJSONObject.optJSONArray(StringDecoder.decode(new byte[] {},
-                            new byte[] {}));
+                    JSONArray optJSONArray = optJSONObject.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS);
                     if (optJSONArray == null) {
                         optJSONArray = new JSONArray();
                     }
                     JSONObject optJSONObject2 = optJSONArray.optJSONObject(i);
                     if (optJSONObject2 != null) {
-                        boolean z = !optJSONObject2.optBoolean(StringDecoder.decode(
-                                new byte[] {}, new byte[] {}), false);
-                        optJSONObject2.put(StringDecoder.decode(new byte[] {},
-                                new byte[] {}), z);
-                        optJSONObject2.put(StringDecoder.decode(new byte[] {},
-                                new byte[] {}), z ? System.currentTimeMillis() : 0L);
+                        boolean z = !optJSONObject2.optBoolean(PrefRecordStore.KEY_SUB_DONE, false);
+                        optJSONObject2.put(PrefRecordStore.KEY_SUB_DONE, z);
+                        optJSONObject2.put(PrefRecordStore.KEY_SUB_TIME, z ? System.currentTimeMillis() : 0L);
                         updateCounters(optJSONObject, optJSONArray);
                         found = true;
                     }
@@ -380,29 +366,18 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
                 if (optJSONObject == null || !Intrinsics.areEqual(getItemId(optJSONObject), itemId)) {
                     i++;
                 } else {
-                    JSONArray optJSONArray = optJSONObject.optJSONArray(StringDecoder.decode(new byte[] {},
-                            new byte[] {}));
+                    JSONArray optJSONArray = optJSONObject.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS);
                     if (optJSONArray == null) {
                         optJSONArray = new JSONArray();
                     }
                     if (optJSONArray.length() == 0) {
-                        completed = optJSONObject.optBoolean(StringDecoder.decode(
-                                new byte[] {}, new byte[] {}), false);
+                        completed = optJSONObject.optBoolean(PrefRecordStore.KEY_COMPLETED, false);
                         if (!completed) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            optJSONObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), true);
-                            optJSONObject.put(StringDecoder.decode(new byte[] {},
-                                    new byte[] {}),
-                                    RangesKt.coerceAtLeast(optJSONObject.optInt(StringDecoder.decode(
-                                            new byte[] {},
-                                            new byte[] {}), 1), 1));
-                            optJSONObject.put(StringDecoder.decode(new byte[] {},
-                                    new byte[] {}),
-                                    RangesKt.coerceAtLeast(optJSONObject.optInt(StringDecoder.decode(
-                                            new byte[] {},
-                                            new byte[] {}), 1), 1));
-                            optJSONObject.put(StringDecoder.decode(new byte[] {},
-                                    new byte[] {}), currentTimeMillis);
+                            optJSONObject.put(PrefRecordStore.KEY_COMPLETED, true);
+                            optJSONObject.put(PrefRecordStore.KEY_DONE_COUNT, RangesKt.coerceAtLeast(optJSONObject.optInt(PrefRecordStore.KEY_DONE_COUNT, 1), 1));
+                            optJSONObject.put(PrefRecordStore.KEY_ITEM_COUNT, RangesKt.coerceAtLeast(optJSONObject.optInt(PrefRecordStore.KEY_ITEM_COUNT, 1), 1));
+                            optJSONObject.put(PrefRecordStore.KEY_COMPLETED_AT, currentTimeMillis);
                             updated = true;
                         }
                     } else {
@@ -414,13 +389,11 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
                             }
                             JSONObject optJSONObject2 = optJSONArray.optJSONObject(i2);
                             if (optJSONObject2 == null
-                                    || optJSONObject2.optBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}),
-                                            false)) {
+                                    || optJSONObject2.optBoolean(PrefRecordStore.KEY_SUB_DONE, false)) {
                                 i2++;
                             } else {
-                                optJSONObject2.put(StringDecoder.decode(new byte[] {}, new byte[] {}), true);
-                                optJSONObject2.put(StringDecoder.decode(new byte[] {},
-                                        new byte[] {}), System.currentTimeMillis());
+                                optJSONObject2.put(PrefRecordStore.KEY_SUB_DONE, true);
+                                optJSONObject2.put(PrefRecordStore.KEY_SUB_TIME, System.currentTimeMillis());
                                 updated = true;
                                 updateCounters(optJSONObject, optJSONArray);
                                 break;
@@ -478,7 +451,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             prefs2 = null;
         }
         String message;
-        if (PrefRecordStore.INSTANCE.markItemsRead(prefs2, CollectionsKt.listOf(itemId)) > 0) {
+        if (PrefRecordStore.INSTANCE.markItems(prefs2, CollectionsKt.listOf(itemId)) > 0) {
             setResult(RESULT_OK);
             message = StringDecoder.decode(new byte[] {},
                     new byte[] {});
@@ -496,7 +469,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] {}, new byte[] {}));
             prefs2 = null;
         }
-        String rawJson = prefs2.getString(StringDecoder.decode(new byte[] {}, new byte[] {}), DEFAULT_RECORDS_JSON);
+        String rawJson = prefs2.getString(RecordStore.mappingsKey, DEFAULT_RECORDS_JSON);
         if (rawJson == null) {
             rawJson = "";
         }
@@ -520,7 +493,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 prefs2 = null;
             }
-            prefs2.edit().putString(StringDecoder.decode(new byte[] {}, new byte[] {}), jSONArray.toString()).apply();
+            prefs2.edit().putString(RecordStore.mappingsKey, jSONArray.toString()).apply();
             setResult(RESULT_OK);
             Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
             refreshUi();
@@ -530,10 +503,8 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
     }
 
     private final String getItemId(JSONObject jSONObject) {
-        String optString = jSONObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        return StringsKt.isBlank(optString) ? String.valueOf(jSONObject.optLong(StringDecoder.decode(
-                new byte[] {},
-                new byte[] {}), 0L)) : optString;
+        String optString = jSONObject.optString(PrefRecordStore.KEY_ID);
+        return StringsKt.isBlank(optString) ? String.valueOf(jSONObject.optLong(PrefRecordStore.KEY_CREATED_AT, 0L)) : optString;
     }
 
     private static final void onBackClick(CheckInActivity checkInActivity, View view) {
@@ -655,7 +626,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         for (int i = 0; i < length; i++) {
             JSONObject optJSONObject = loadRecords.optJSONObject(i);
             if (optJSONObject != null
-                    && !optJSONObject.optBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}), false)
+                    && !optJSONObject.optBoolean(PrefRecordStore.KEY_FLAGGED, false)
                     && Intrinsics.areEqual(getItemId(optJSONObject), itemId)) {
                 return optJSONObject;
             }
@@ -683,9 +654,9 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         if (jSONArray.length() > 0) {
             return jSONArray.length();
         }
-        if (jSONObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}), 0) > 0
-                || jSONObject.optBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}), false)) {
-            return RangesKt.coerceAtLeast(jSONObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}), 0), 0);
+        if (jSONObject.optInt(PrefRecordStore.KEY_ITEM_COUNT, 0) > 0
+                || jSONObject.optBoolean(PrefRecordStore.KEY_COMPLETED, false)) {
+            return RangesKt.coerceAtLeast(jSONObject.optInt(PrefRecordStore.KEY_ITEM_COUNT, 0), 0);
         }
         return 0;
     }
@@ -694,9 +665,8 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         int opt;
         if (jSONArray.length() > 0) {
             opt = countChecked(jSONArray);
-        } else if (!jSONObject.optBoolean(StringDecoder.decode(new byte[] {},
-                new byte[] {}), false) || i <= 0) {
-            opt = jSONObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+        } else if (!jSONObject.optBoolean(PrefRecordStore.KEY_COMPLETED, false) || i <= 0) {
+            opt = jSONObject.optInt(PrefRecordStore.KEY_DONE_COUNT, 0);
         } else {
             opt = i;
         }
@@ -713,14 +683,14 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
     private final void updateCounters(JSONObject jSONObject, JSONArray jSONArray) throws JSONException {
         int length = jSONArray.length();
         int countChecked = countChecked(jSONArray);
-        jSONObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), countChecked);
-        jSONObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), length);
+        jSONObject.put(PrefRecordStore.KEY_DONE_COUNT, countChecked);
+        jSONObject.put(PrefRecordStore.KEY_ITEM_COUNT, length);
         boolean z = length > 0 && countChecked >= length;
-        jSONObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), z);
-        String completedKey = StringDecoder.decode(new byte[] {}, new byte[] {});
+        jSONObject.put(PrefRecordStore.KEY_COMPLETED, z);
+        String completedKey = PrefRecordStore.KEY_COMPLETED_AT;
         long completedAt = 0L;
         if (z) {
-            long stored = jSONObject.optLong(StringDecoder.decode(new byte[] {}, new byte[] {}), 0L);
+            long stored = jSONObject.optLong(PrefRecordStore.KEY_COMPLETED_AT, 0L);
             completedAt = stored > 0L ? stored : System.currentTimeMillis();
         }
         jSONObject.put(completedKey, completedAt);
@@ -731,7 +701,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         int i = 0;
         for (int i2 = 0; i2 < length; i2++) {
             JSONObject optJSONObject = jSONArray.optJSONObject(i2);
-            if (optJSONObject != null && optJSONObject.optBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}), false)) {
+            if (optJSONObject != null && optJSONObject.optBoolean(PrefRecordStore.KEY_SUB_DONE, false)) {
                 i++;
             }
         }
@@ -776,8 +746,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             Intrinsics.checkNotNullParameter(context,
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            Intent putExtra = new Intent(context, CheckInActivity.class).putExtra(StringDecoder.decode(new byte[] {},
-                    new byte[] {}), str);
+            Intent putExtra = new Intent(context, CheckInActivity.class).putExtra(EXTRA_ITEM_KEY, str);
             Intrinsics.checkNotNullExpressionValue(putExtra,
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
             if (!(context instanceof Activity)) {

@@ -47,11 +47,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CounterFragment extends BaseFragment<SavedItemBinding> {
-    private static final String prefsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String prefsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String defaultJson = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String keyStepOne = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String keyStepTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String keyStepThree = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String keyStepOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String keyStepTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String keyStepThree = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String labelKeyOne = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String labelKeyTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String emptyText = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -357,7 +357,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
             Toast.makeText(context, caption + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
-        WebViewActivity.COMPANION.open(context, trimmed, caption);
+        WebViewActivity.Companion.start(context, trimmed, caption);
     }
 
     private final void openLink() {
@@ -413,7 +413,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = VariantReader.read(com.blankj.utilcode.util.d_2.a());
+            result = VariantReader.read(com.blankj.utilcode.util.Utils.getApp());
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
             result = ResultKt.createFailure(e);

@@ -59,7 +59,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
    private String entryId = "";
    private String period = StringDecoder.decode(new byte[]{}, new byte[]{});
    private String mode = StringDecoder.decode(new byte[]{}, new byte[]{});
-   private String category = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private String category = CATEGORY_DEFAULT;
    private String remark = "";
    private String note = "";
    private long recordTime;
@@ -70,15 +70,15 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
    private static final String KEY_PERIOD = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String KEY_MODE = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String MODE_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
-   private static final String MODE_RECORD = StringDecoder.decode(new byte[]{}, new byte[]{});
-   private static final String MODE_BILL = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private static final String MODE_RECORD = app.ticket.detail.TicketDetailActivity.TYPE_DEFAULT;
+   private static final String MODE_BILL = app.ticket.detail.TicketDetailActivity.TYPE_CODE;
    private static final String CATEGORY_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String CATEGORY_SECOND = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String CATEGORY_THIRD = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String CATEGORY_FOURTH = StringDecoder.decode(new byte[]{}, new byte[]{});
-   private static final String PERIOD_DAY = StringDecoder.decode(new byte[]{}, new byte[]{});
-   private static final String PERIOD_WEEK = StringDecoder.decode(new byte[]{}, new byte[]{});
-   private static final String PERIOD_MONTH = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private static final String PERIOD_DAY = app.planner.PlannerActivity.PERIOD_DAY;
+   private static final String PERIOD_WEEK = app.planner.PlannerActivity.PERIOD_WEEK;
+   private static final String PERIOD_MONTH = app.planner.PlannerActivity.PERIOD_MONTH;
    private static final String NOTE_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String CODE_A = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String CODE_B = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -232,11 +232,11 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       if (data == null) {
          return;
       }
-      String remarkExtra = data.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String remarkExtra = data.getStringExtra(TimeRangeActivity.EXTRA_ID);
       this.remark = remarkExtra == null ? "" : remarkExtra;
-      String noteExtra = data.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String noteExtra = data.getStringExtra(TimeRangeActivity.EXTRA_TITLE);
       this.note = noteExtra != null ? noteExtra : "";
-      this.recordTime = data.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+      this.recordTime = data.getLongExtra(TimeRangeActivity.EXTRA_TIME, 0L);
       this.refreshSummaryViews();
    }
 
@@ -274,7 +274,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
    private final boolean saveNewEntry(String title) throws JSONException {
       CountStore countStore = CountStore.instance;
-      JSONArray array = countStore.readArray(this.PREFERENCES);
+      JSONArray array = countStore.readItems(this.PREFERENCES);
       long now = System.currentTimeMillis();
       int index = countStore.indexOf(array, this.entryId);
       if (!StringsKt.isBlank(this.entryId) && index < 0) {
@@ -290,7 +290,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
       long createdTime = now;
       if (existing != null) {
-         long savedTime = existing.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+         long savedTime = existing.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
          if (savedTime > 0L) {
             createdTime = savedTime;
          }
@@ -298,14 +298,14 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
       long startTime = now;
       if (existing != null) {
-         long savedTime = existing.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+         long savedTime = existing.optLong(PrefRecordStore.KEY_START, 0L);
          if (savedTime > 0L) {
             startTime = savedTime;
          }
       }
 
       JSONObject entry = new JSONObject();
-      String nameKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+      String nameKey = PrefRecordStore.KEY_ID;
       String name;
       if (existing != null) {
          name = countStore.nameOf(existing);
@@ -317,21 +317,21 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       }
 
       JSONObject record = entry.put(nameKey, StringsKt.isBlank(name) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + now : name)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), title)
+            .put(PrefRecordStore.KEY_TITLE, title)
+            .put(PrefRecordStore.KEY_CATEGORY, this.category)
             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.category)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.category)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.statusFor(this.category))
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.readNoteText())
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.remark)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.note)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordTime)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.tag)
+            .put(PrefRecordStore.KEY_STATUS, this.statusFor(this.category))
+            .put(PrefRecordStore.KEY_NOTE, this.readNoteText())
+            .put(PrefRecordStore.KEY_REMARK, this.remark)
+            .put(PrefRecordStore.KEY_REMARK_NOTE, this.note)
+            .put(PrefRecordStore.KEY_RECORD_TIME, this.recordTime)
+            .put(PrefRecordStore.KEY_TAG, this.tag)
+            .put(PrefRecordStore.KEY_MINUTES, this.recordCount)
             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordCount)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordCount)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.period)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), createdTime)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), startTime)
-            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), now)
+            .put(PrefRecordStore.KEY_PERIOD, this.period)
+            .put(PrefRecordStore.KEY_CREATED_AT, createdTime)
+            .put(PrefRecordStore.KEY_START, startTime)
+            .put(PrefRecordStore.KEY_FLAGGED_AT, now)
             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
       String nightKey = StringDecoder.decode(new byte[]{}, new byte[]{});
       record = record.put(nightKey, NightModeChecker.instance.readValue(this.PREFERENCES));
@@ -341,7 +341,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
          array.put(record);
       }
 
-      countStore.saveArray(this.PREFERENCES, array);
+      countStore.saveItems(this.PREFERENCES, array);
       return true;
    }
 
@@ -365,22 +365,22 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
       String noteText = this.readNoteText();
       long now = System.currentTimeMillis();
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.category);
+      record.put(PrefRecordStore.KEY_TITLE, title);
+      record.put(PrefRecordStore.KEY_CATEGORY, this.category);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.category);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), noteText);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), noteText);
+      record.put(PrefRecordStore.KEY_NOTE, noteText);
+      record.put(PrefRecordStore.KEY_SUMMARY, noteText);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.remark);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.note);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordTime);
+      record.put(PrefRecordStore.KEY_RECORD_TIME, this.recordTime);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.tag);
+      record.put(PrefRecordStore.KEY_MINUTES, this.recordCount);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordCount);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordCount);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now);
+      record.put(PrefRecordStore.KEY_FLAGGED_AT, now);
       String nightKey = StringDecoder.decode(new byte[]{}, new byte[]{});
       record.put(nightKey, NightModeChecker.instance.readValue(this.PREFERENCES));
-      this.PREFERENCES.edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), array.toString()).apply();
+      this.PREFERENCES.edit().putString(app.planner.PlannerActivity.STORAGE_KEY, array.toString()).apply();
       return true;
    }
 
@@ -407,9 +407,9 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       String selectedCategory = this.category;
       String savedCode = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), NOTE_DEFAULT);
       String code = this.mapCategoryCode(selectedCategory, savedCode);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.readNoteText());
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.category);
+      record.put(PrefRecordStore.KEY_TITLE, title);
+      record.put(PrefRecordStore.KEY_NOTE, this.readNoteText());
+      record.put(PrefRecordStore.KEY_CATEGORY, this.category);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.category);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.resolveCategoryName(code));
@@ -417,9 +417,9 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.note);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordTime);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.tag);
+      record.put(PrefRecordStore.KEY_MINUTES, this.recordCount);
       record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordCount);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.recordCount);
-      record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now);
+      record.put(PrefRecordStore.KEY_FLAGGED_AT, now);
       String nightKey = StringDecoder.decode(new byte[]{}, new byte[]{});
       record.put(nightKey, NightModeChecker.instance.readValue(this.PREFERENCES));
       recordStore.saveArray(this.PREFERENCES, array);
@@ -428,7 +428,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
    private final boolean loadFromSavedEntries() {
       CountStore countStore = CountStore.instance;
-      JSONArray array = countStore.readArray(this.PREFERENCES);
+      JSONArray array = countStore.readItems(this.PREFERENCES);
       int index = countStore.indexOf(array, this.entryId);
       JSONObject entry;
       if (index >= 0) {
@@ -442,23 +442,23 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       }
 
       TextView titleView = this.getBinding().passwordInput;
-      String title = entry.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String title = entry.optString(PrefRecordStore.KEY_TITLE);
       titleView.setText(StringsKt.trim(title).toString());
       TextView noteView = this.getBinding().searchInput;
-      String noteText = entry.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String noteText = entry.optString(PrefRecordStore.KEY_NOTE);
       noteView.setText(StringsKt.trim(noteText).toString());
-      String savedCategory = entry.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), CATEGORY_DEFAULT);
+      String savedCategory = entry.optString(PrefRecordStore.KEY_CATEGORY, CATEGORY_DEFAULT);
       this.category = !StringsKt.isBlank(savedCategory) ? savedCategory : CATEGORY_DEFAULT;
-      String savedPeriod = entry.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.period);
+      String savedPeriod = entry.optString(PrefRecordStore.KEY_PERIOD, this.period);
       this.period = this.normalizePeriod(savedPeriod);
-      String savedRemark = entry.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String savedRemark = entry.optString(PrefRecordStore.KEY_REMARK);
       this.remark = StringsKt.trim(savedRemark).toString();
-      String savedNote = entry.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String savedNote = entry.optString(PrefRecordStore.KEY_REMARK_NOTE);
       this.note = StringsKt.trim(savedNote).toString();
-      this.recordTime = entry.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-      String savedTag = entry.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      this.recordTime = entry.optLong(PrefRecordStore.KEY_RECORD_TIME, 0L);
+      String savedTag = entry.optString(PrefRecordStore.KEY_TAG);
       this.tag = StringsKt.trim(savedTag).toString();
-      this.recordCount = entry.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+      this.recordCount = entry.optInt(PrefRecordStore.KEY_MINUTES, 0);
       return true;
    }
 
@@ -468,7 +468,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
          return false;
       }
 
-      String rawTitle = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String rawTitle = record.optString(PrefRecordStore.KEY_TITLE);
       String title = StringsKt.trim(rawTitle).toString();
       String codeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
       String code = NOTE_DEFAULT;
@@ -479,7 +479,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
       // Prefer the first positive timestamp among the stored time fields.
       long time;
-      long firstTime = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+      long firstTime = record.optLong(PrefRecordStore.KEY_COMPLETED_AT, 0L);
       if (firstTime > 0L) {
          time = firstTime;
       } else {
@@ -487,16 +487,16 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
          if (secondTime > 0L) {
             time = secondTime;
          } else {
-            time = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+            time = record.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
          }
       }
 
       int minutes = this.readReminderMinutes(record);
       this.getBinding().passwordInput.setText(title);
       TextView noteView = this.getBinding().searchInput;
-      String noteText = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String noteText = record.optString(PrefRecordStore.KEY_NOTE);
       noteView.setText(StringsKt.trim(noteText).toString());
-      String rawCategory = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String rawCategory = record.optString(PrefRecordStore.KEY_CATEGORY);
       String savedCategory = StringsKt.trim(rawCategory).toString();
       if (StringsKt.isBlank(savedCategory)) {
          savedCategory = this.categoryFromCode(code);
@@ -525,30 +525,30 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
          return false;
       }
 
-      String savedPeriod = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.period);
+      String savedPeriod = record.optString(PrefRecordStore.KEY_PERIOD, this.period);
       this.period = this.normalizePeriod(savedPeriod);
-      String rawCategory = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String rawCategory = record.optString(PrefRecordStore.KEY_CATEGORY);
       String savedCategory = StringsKt.trim(rawCategory).toString();
       this.category = StringsKt.isBlank(savedCategory) ? CATEGORY_THIRD : savedCategory;
       TextView titleView = this.getBinding().passwordInput;
-      String rawTitle = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String rawTitle = record.optString(PrefRecordStore.KEY_TITLE);
       String title = StringsKt.trim(rawTitle).toString();
       titleView.setText(StringsKt.isBlank(title) ? this.periodLabel(this.period) + StringDecoder.decode(new byte[]{}, new byte[]{}) : title);
       this.getBinding().searchInput.setText(this.readDisplayName(record));
-      int amount = record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+      int amount = record.optInt(PrefRecordStore.KEY_FINISHED, 0);
       this.remark = "";
       this.note = amount > 0
             ? this.periodLabel(this.period) + StringDecoder.decode(new byte[]{}, new byte[]{}) + amount + StringDecoder.decode(new byte[]{}, new byte[]{})
             : "";
-      this.recordTime = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
-      this.recordCount = record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+      this.recordTime = record.optLong(PrefRecordStore.KEY_RECORD_TIME, record.optLong(PrefRecordStore.KEY_FLAGGED_AT, 0L));
+      this.recordCount = record.optInt(PrefRecordStore.KEY_MINUTES, 0);
       this.tag = this.recordCount > 0 ? this.periodLabel(this.period) + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
       return true;
    }
 
    private final JSONArray loadRecordArray() {
       SharedPreferences preferences = this.PREFERENCES;
-      String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+      String key = app.planner.PlannerActivity.STORAGE_KEY;
       String fallback = EMPTY_RECORDS_JSON;
       String stored = preferences.getString(key, fallback);
       if (stored == null) {
@@ -621,12 +621,12 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
       for (int i = 0; i < length; i++) {
          JSONObject record = array.optJSONObject(i);
-         if (record != null && !record.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+         if (record != null && !record.optBoolean(PrefRecordStore.KEY_FLAGGED, false)) {
             if (recordStore.isExhausted(record)) {
-               long startTime = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-               long endTime = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+               long startTime = record.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
+               long endTime = record.optLong(PrefRecordStore.KEY_COMPLETED_AT, 0L);
                if (range.contains(endTime > 0L ? endTime : startTime)) {
-                  String rawTitle = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  String rawTitle = record.optString(PrefRecordStore.KEY_TITLE);
                   String title = StringsKt.trim(rawTitle).toString();
                   if (!StringsKt.isBlank(title)) {
                      String key = recordStore.keyOf(record);
@@ -667,20 +667,20 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
    }
 
    private final String readRecordKey(JSONObject record) {
-      String key = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String key = record.optString(PrefRecordStore.KEY_ID);
       return StringsKt.isBlank(key)
             ? String.valueOf(record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L)))
             : key;
    }
 
    private final String readDisplayName(JSONObject record) {
-      String first = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String first = record.optString(PrefRecordStore.KEY_NOTE);
       String name = StringsKt.trim(first).toString();
       if (!StringsKt.isBlank(name)) {
          return name;
       }
 
-      String second = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String second = record.optString(PrefRecordStore.KEY_SUMMARY);
       name = StringsKt.trim(second).toString();
       if (!StringsKt.isBlank(name)) {
          return name;
@@ -692,7 +692,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
    // First positive minute value among the known keys, else derived from a millisecond value.
    private final int readReminderMinutes(JSONObject record) {
-      List<String> keys = Arrays.asList(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+      List<String> keys = Arrays.asList(PrefRecordStore.KEY_MINUTES, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       List<Integer> values = new ArrayList<>();
       for (String key : keys) {
          values.add(record.optInt(key, 0));
@@ -989,8 +989,8 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
       public final void launchWithIdAndPeriod(Context context, String id, String period) {
          Intent intent = new Intent(context, EntryEditActivity.class)
-               .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), period)
-               .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+               .putExtra(KEY_MODE, period)
+               .putExtra(KEY_ID, id);
          if (!(context instanceof Activity)) {
             intent.addFlags(268435456);
          }
@@ -1000,7 +1000,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
 
       public final void launchWithId(Context context, String id) {
          Intent intent = new Intent(context, EntryEditActivity.class)
-               .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+               .putExtra(KEY_PERIOD, id);
          if (!(context instanceof Activity)) {
             intent.addFlags(268435456);
          }

@@ -8,17 +8,17 @@ import app.math.MaxUtil;
 public final class TimeRangeComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        Records.RecordItem it = (Records.RecordItem) b;
+        EntryEditActivity.RecordItem it = (EntryEditActivity.RecordItem) b;
         Long endMillis = it.getEndTime();
         Long maxOf = null;
         Long valueOf = endMillis.longValue() > 0 ? endMillis : null;
         long b2 = valueOf != null ? valueOf.longValue() : it.getStartTime();
-        Records.RecordItem it2 = (Records.RecordItem) a;
+        EntryEditActivity.RecordItem it2 = (EntryEditActivity.RecordItem) a;
         Long endMillis2 = it2.getEndTime();
         Long valueOf2 = endMillis2.longValue() > 0 ? endMillis2 : null;
         if (valueOf2 != null) {
             maxOf = valueOf2;
         }
-        return MaxUtil.maxOf(Long.valueOf(b2), maxOf != null ? maxOf.longValue() : it2.getStartTime());
+        return MaxUtil.compare(Long.valueOf(b2), maxOf != null ? maxOf.longValue() : it2.getStartTime());
     }
 }

@@ -3,7 +3,7 @@ package app.math;
 import kotlin.jvm.internal.Intrinsics;
 
 
-class IntMaxHelper extends CompareHelper {
+class IntMaxHelper {
     public static int max(int first, int... other) {
         Intrinsics.checkNotNullParameter(other, "other");
         int maxValue = first;

@@ -1,8 +1,10 @@
 package app.math;
 
-public final class MaxUtil extends MathUtilBase {
+import kotlin.comparisons.ComparisonsKt;
+
+public final class MaxUtil {
     public static int compare(Comparable comparable, Comparable comparable2) {
-        return CompareHelper.compare(comparable, comparable2);
+        return ComparisonsKt.compareValues(comparable, comparable2);
     }
 
     public static int max(int first, int... other) {

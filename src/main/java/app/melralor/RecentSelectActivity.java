@@ -73,7 +73,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
 
         public final void start(Context context, Collection<String> collection) {
             Intent intent = new Intent(context, RecentSelectActivity.class);
-            String extraKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String extraKey = EXTRA_IDS;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
             for (String str : collection) {
                 arrayList.add(StringsKt.trim(str).toString());
@@ -158,10 +158,10 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
 
     private final void refreshList() {
         PrefRecordStore prefRecordStore = PrefRecordStore.INSTANCE;
-        List<DownloadItem> records = prefRecordStore.loadRecords(this.prefs);
+        List<DownloadItem> records = prefRecordStore.loadItems(this.prefs);
         List<DownloadItem> listFilterByPeriod = filterByPeriod(records);
         this.items = listFilterByPeriod;
-        this.selectedKeys.retainAll(CollectionsKt.toSet(prefRecordStore.collectKeys(records)));
+        this.selectedKeys.retainAll(CollectionsKt.toSet(prefRecordStore.namesOf(records)));
         getBinding().tvTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         getBinding().tvHint.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         updateFilterTabs();
@@ -177,7 +177,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
                     CollectionsKt.throwIndexOverflow();
                 }
                 DownloadItem downloadItem = (DownloadItem) obj;
-                getBinding().layoutList.addView(createRow(downloadItem, this.selectedKeys.contains(downloadItem.getKey()), i6 == CollectionsKt.getLastIndex(this.items)));
+                getBinding().layoutList.addView(createRow(downloadItem, this.selectedKeys.contains(downloadItem.getTitle()), i6 == CollectionsKt.getLastIndex(this.items)));
                 i6 = i7;
             }
         } else {
@@ -218,7 +218,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<DownloadItem> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().getKey());
+            arrayList.add(it.next().getTitle());
         }
         Set<String> setK = CollectionsKt.toSet(arrayList);
         boolean z8 = z6 && this.selectedKeys.containsAll(setK);
@@ -246,7 +246,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<DownloadItem> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().getKey());
+            arrayList.add(it.next().getTitle());
         }
         Set<String> setK = CollectionsKt.toSet(arrayList);
         if (this.selectedKeys.containsAll(setK)) {
@@ -312,7 +312,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
     }
 
     private final long getItemTime(DownloadItem item) {
-        return item.getLastUsedTime() > 0 ? item.getLastUsedTime() : item.getCreatedTime();
+        return item.getTotalBytes() > 0 ? item.getTotalBytes() : item.getDownloadedBytes();
     }
 
     private final void toggleKey(String key) {
@@ -355,7 +355,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         textView.setIncludeFontPadding(false);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
-        textView.setText(item.getTitle());
+        textView.setText(item.getId());
         textView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(textView, Dimens.text_size_title);
         LinearLayout linearLayout3 = new LinearLayout(this);
@@ -369,7 +369,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         textView2.setGravity(17);
         textView2.setIncludeFontPadding(false);
         textView2.setBackgroundResource(DrawableRes.bg_tag);
-        textView2.setText(item.getLabel());
+        textView2.setText(item.getAuthor());
         textView2.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(textView2, Dimens.text_size_tag);
         textView2.setPadding(dimenPx(Dimens.space_tiny), dimenPx(Dimens.space_small), dimenPx(Dimens.space_tiny), dimenPx(Dimens.space_small));
@@ -378,7 +378,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         layoutParams4.setMarginStart(dimenPx(Dimens.space_medium));
         textView3.setLayoutParams(layoutParams4);
         textView3.setIncludeFontPadding(false);
-        textView3.setText(PrefRecordStore.INSTANCE.formatInfo(item));
+        textView3.setText(PrefRecordStore.INSTANCE.describe(item));
         textView3.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(textView3, Dimens.text_size_info);
         linearLayout3.addView(textView2);
@@ -391,7 +391,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
     }
 
     private static final void onRowClick(RecentSelectActivity activity, DownloadItem downloadItem, View view) {
-        activity.toggleKey(downloadItem.getKey());
+        activity.toggleKey(downloadItem.getTitle());
     }
 
     private final int dimenPx(int resId) {
@@ -412,7 +412,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
             return;
         }
         PrefRecordStore prefRecordStore = PrefRecordStore.INSTANCE;
-        int count = prefRecordStore.processKeys(this.prefs, this.selectedKeys);
+        int count = prefRecordStore.markItems(this.prefs, this.selectedKeys);
         if (count <= 0) {
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             return;

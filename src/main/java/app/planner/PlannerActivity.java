@@ -49,16 +49,16 @@ import strings.StringDecoder;
 public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBinding> {
     public static final String STORAGE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String EXTRA_PERIOD = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String PERIOD_DAY = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String PERIOD_WEEK = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String PERIOD_MONTH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PERIOD_DAY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PERIOD_WEEK = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PERIOD_MONTH = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String DEFAULT_TITLE = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String SPARE_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String SPARE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String SPARE_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String SPARE_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String LABEL_MORNING = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String LABEL_AFTERNOON = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String LABEL_MORNING = ClockRecordStore.periodMorning;
+    private static final String LABEL_AFTERNOON = ClockRecordStore.periodAfternoon;
     private static final String LABEL_EVENING = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String DEFAULT_RECORDS_JSON = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final Companion INSTANCE = new Companion();
@@ -91,13 +91,13 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
     }
 
     private final Record parseRecord(JSONObject json) {
-        String title = trimText(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        String title = trimText(json.optString(PrefRecordStore.KEY_TITLE));
         if (isBlank(title)) {
             return null;
         }
-        long startTime = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        long endTime = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        long timestamp = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        long startTime = json.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
+        long endTime = json.optLong(PrefRecordStore.KEY_COMPLETED_AT, 0L);
+        long timestamp = json.optLong(PrefRecordStore.KEY_FLAGGED_AT, 0L);
         if (timestamp <= 0L) {
             timestamp = endTime > 0L ? endTime : startTime;
         }
@@ -105,7 +105,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         if (isBlank(note)) {
             note = DEFAULT_TITLE;
         }
-        return new Record(title, note, PrefRecordStore.INSTANCE.isExhausted(json), json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false), startTime, endTime, timestamp, parseMinutes(json));
+        return new Record(title, note, PrefRecordStore.INSTANCE.isExhausted(json), json.optBoolean(PrefRecordStore.KEY_FLAGGED, false), startTime, endTime, timestamp, parseMinutes(json));
     }
 
     private final String periodLabel() {
@@ -113,7 +113,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
     }
 
     private final int parseMinutes(JSONObject json) {
-        List<String> keys = Arrays.asList(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<String> keys = Arrays.asList(PrefRecordStore.KEY_MINUTES, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<Integer> values = new ArrayList<>(keys.size());
         for (String key : keys) {
             values.add(json.optInt(key, 0));
@@ -143,7 +143,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         for (int index = 0; index < length; index++) {
             JSONObject item = array.optJSONObject(index);
             if (item != null) {
-                long timestamp = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
+                long timestamp = item.optLong(PrefRecordStore.KEY_FLAGGED_AT, item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
                 if (timestamp > 0L) {
                     result.add(new TimeMark(timestamp));
                 }
@@ -289,7 +289,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
             // Keep the stored times of an existing entry, else use the current time.
             long startTime = createdAt;
             if (old != null) {
-                long saved = old.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+                long saved = old.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
                 if (saved > 0L) {
                     startTime = saved;
                 }
@@ -297,36 +297,36 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
 
             long endTime = createdAt;
             if (old != null) {
-                long saved = old.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+                long saved = old.optLong(PrefRecordStore.KEY_END, 0L);
                 if (saved > 0L) {
                     endTime = saved;
                 }
             }
 
-            String oldId = old != null ? old.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
+            String oldId = old != null ? old.optString(PrefRecordStore.KEY_ID) : null;
             if (oldId == null) {
                 oldId = "";
             }
 
             JSONObject record = new JSONObject()
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), isBlank(oldId) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + createdAt : oldId)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), periodLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .put(PrefRecordStore.KEY_ID, isBlank(oldId) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + createdAt : oldId)
+                    .put(PrefRecordStore.KEY_TITLE, periodLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentPeriod)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), range.getStart())
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), startTime)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), endTime)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), createdAt)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), stats.getTotal())
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), stats.getGoal())
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), stats.getCompletionPercent())
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), stats.getMinutesSpent())
+                    .put(PrefRecordStore.KEY_PERIOD, currentPeriod)
+                    .put(PrefRecordStore.KEY_RANGE_START, range.getStart())
+                    .put(PrefRecordStore.KEY_CREATED_AT, startTime)
+                    .put(PrefRecordStore.KEY_END, endTime)
+                    .put(PrefRecordStore.KEY_FLAGGED_AT, createdAt)
+                    .put(PrefRecordStore.KEY_FINISHED, stats.getTotal())
+                    .put(PrefRecordStore.KEY_GOAL, stats.getGoal())
+                    .put(PrefRecordStore.KEY_PERCENT, stats.getCompletionPercent())
+                    .put(PrefRecordStore.KEY_MINUTES, stats.getMinutesSpent())
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), stats.getCount())
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), stats.getDisplayScore())
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), statusLabel(stats))
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), goalText(stats))
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraText(stats))
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildSummary(stats));
+                    .put(PrefRecordStore.KEY_GOAL_TEXT, goalText(stats))
+                    .put(PrefRecordStore.KEY_EXTRA_TEXT, extraText(stats))
+                    .put(PrefRecordStore.KEY_SUMMARY, buildSummary(stats));
             if (index >= 0) {
                 array.put(index, record);
             } else {
@@ -644,7 +644,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         int length = array.length();
         for (int index = 0; index < length; index++) {
             JSONObject json = array.optJSONObject(index);
-            if (json != null && Objects.equals(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), period) && json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L) == start) {
+            if (json != null && Objects.equals(json.optString(PrefRecordStore.KEY_PERIOD), period) && json.optLong(PrefRecordStore.KEY_RANGE_START, 0L) == start) {
                 return index;
             }
         }
@@ -995,7 +995,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         }
 
         public final void start(Context context, String period) {
-            Intent intent = new Intent(context, PlannerActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), period);
+            Intent intent = new Intent(context, PlannerActivity.class).putExtra(EXTRA_PERIOD, period);
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);
             }

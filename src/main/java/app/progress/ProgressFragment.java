@@ -6,6 +6,7 @@ import app.checkin.CheckInActivity;
 import app.progress.summary.SummaryActivity;
 import app.saveditems.SavedItemsActivity;
 import app.store.RecordStore;
+import app.records.PrefRecordStore;
 import app.task.editor.TaskEditActivity;
 import app.ui.ItemDetailBinding;
 import app.ui.selection2.SelectionActivity;
@@ -44,10 +45,10 @@ import java.util.Collection;
 import java.util.List;
 
 public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
-    private static final String PREFS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String ITEMS_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String PREFS_NAME = RecordStore.prefsFileName;
+    private static final String ITEMS_KEY = RecordStore.mappingsKey;
     private static final String STATE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String FILTER_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_KEY = PrefRecordStore.KEY_CATEGORY;
     private static final String COUNT_KEY_O = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String COUNT_KEY_P = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String COUNT_KEY_Q = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -65,11 +66,11 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     private static final String STATE_DONE = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String STATE_PENDING = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String FILTER_ALL = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String FILTER_FIRST = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String FILTER_SECOND = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String FILTER_THIRD = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String FILTER_FOURTH = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String FILTER_FIFTH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String FILTER_FIRST = TaskEditActivity.CATEGORY_FIRST;
+    private static final String FILTER_SECOND = TaskEditActivity.CATEGORY_SECOND;
+    private static final String FILTER_THIRD = TaskEditActivity.CATEGORY_THIRD;
+    private static final String FILTER_FOURTH = TaskEditActivity.CATEGORY_FOURTH;
+    private static final String FILTER_FIFTH = TaskEditActivity.CATEGORY_FIFTH;
     private static final String TAG_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String COLOR_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String DEFAULT_ITEMS_JSON = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -293,38 +294,38 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private final Item parseItem(JSONObject object) {
-        String rawTitle = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawTitle = object.optString(PrefRecordStore.KEY_TITLE);
         String title = StringsKt.trim(rawTitle).toString();
-        if (StringsKt.isBlank(title) || object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+        if (StringsKt.isBlank(title) || object.optBoolean(PrefRecordStore.KEY_FLAGGED, false)) {
             return null;
         }
-        long timestamp = object.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        long timestamp = object.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
         String category = object.optString(FILTER_KEY, FILTER_FIRST);
         if (StringsKt.isBlank(category)) {
             category = FILTER_FIRST;
         }
-        JSONArray tagsArray = object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray tagsArray = object.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS);
         int tagCount = tagsArray != null ? tagsArray.length() : 0;
         int flaggedCount = countFlagged(tagsArray);
-        int correctCount = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), flaggedCount);
-        int totalCount = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), tagCount);
+        int correctCount = object.optInt(PrefRecordStore.KEY_DONE_COUNT, flaggedCount);
+        int totalCount = object.optInt(PrefRecordStore.KEY_ITEM_COUNT, tagCount);
         boolean hasScore = tagCount > 0 || totalCount > 0 || correctCount > 0;
         totalCount = hasScore ? RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(totalCount, tagCount), correctCount) : 0;
         correctCount = hasScore ? RangesKt.coerceAtMost(RangesKt.coerceAtLeast(correctCount, 0), totalCount) : 0;
-        String id = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String id = object.optString(PrefRecordStore.KEY_ID);
         if (StringsKt.isBlank(id)) {
             id = String.valueOf(timestamp);
         }
-        String detail = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), getCategoryLabel(category));
+        String detail = object.optString(PrefRecordStore.KEY_CATEGORY_LABEL, getCategoryLabel(category));
         if (StringsKt.isBlank(detail)) {
             detail = getCategoryLabel(category);
         }
-        List<String> tags = parseStringArray(object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        String difficulty = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<String> tags = parseStringArray(object.optJSONArray(PrefRecordStore.KEY_TAGS));
+        String difficulty = object.optString(PrefRecordStore.KEY_PRIORITY_LABEL);
         if (StringsKt.isBlank(difficulty)) {
-            difficulty = difficultyLabel(object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 4));
+            difficulty = difficultyLabel(object.optInt(PrefRecordStore.KEY_PRIORITY, 4));
         }
-        boolean mastered = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        boolean mastered = object.optBoolean(PrefRecordStore.KEY_COMPLETED, false);
         return new Item(id, title, category, detail, tags, difficulty, mastered, correctCount, totalCount, hasScore, timestamp);
     }
 
@@ -388,7 +389,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
 
     private static final void onSavedItemsClick(ItemDetailBinding binding, View view) {
         Context context = binding.getRoot().getContext();
-        SavedItemsActivity.launcher.start(context);
+        SavedItemsActivity.Companion.start(context);
     }
 
     private final void showEmpty(ItemDetailBinding binding, SharedPreferences prefs, String state, String currentFilter, int lostCount) {
@@ -614,14 +615,14 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
             for (int index = 0; index < length; index++) {
                 JSONObject object = array.optJSONObject(index);
                 if (object != null) {
-                    String rawId = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String rawId = object.optString(PrefRecordStore.KEY_ID);
                     if (StringsKt.isBlank(rawId)) {
-                        rawId = String.valueOf(object.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
+                        rawId = String.valueOf(object.optLong(PrefRecordStore.KEY_CREATED_AT, 0L));
                     }
                     if (Intrinsics.areEqual(rawId, id)) {
-                        boolean mastered = !object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                        object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mastered);
-                        object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mastered ? now : 0L);
+                        boolean mastered = !object.optBoolean(PrefRecordStore.KEY_COMPLETED, false);
+                        object.put(PrefRecordStore.KEY_COMPLETED, mastered);
+                        object.put(PrefRecordStore.KEY_COMPLETED_AT, mastered ? now : 0L);
                         break;
                     }
                 }
@@ -697,7 +698,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         int count = 0;
         for (int index = 0; index < length; index++) {
             JSONObject object = array.optJSONObject(index);
-            if (object != null && object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            if (object != null && object.optBoolean(PrefRecordStore.KEY_SUB_DONE, false)) {
                 count++;
             }
         }

@@ -37,6 +37,41 @@ public final class PrefRecordStore {
     private static final String MODE_THREE;
     private static final String MODE_TWO;
     private static final String RESERVED_TEXT;
+    public static final String KEY_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_TITLE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_CATEGORY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_CATEGORY_LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_TAGS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_PRIORITY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_PRIORITY_LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_NOTE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_COMPLETED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_DONE_COUNT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_ITEM_COUNT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SUB_ITEMS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_CREATED_AT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_COMPLETED_AT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_FLAGGED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_FLAGGED_AT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SUB_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SUB_DONE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SUB_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_START = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_END = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_MINUTES = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_PERIOD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_RANGE_START = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_STATUS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_REMARK = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_REMARK_NOTE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_RECORD_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SUMMARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_FINISHED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_GOAL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_PERCENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_GOAL_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_EXTRA_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private PrefRecordStore() {
     }
@@ -65,8 +100,7 @@ public final class PrefRecordStore {
         int flagged = 0;
         for (int i = 0; i < count; i++) {
             JSONObject it = records.optJSONObject(i);
-            if (it != null && it.optBoolean(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), false)) {
+            if (it != null && it.optBoolean(KEY_SUB_DONE, false)) {
                 flagged++;
             }
         }
@@ -74,17 +108,16 @@ public final class PrefRecordStore {
     }
 
     public final boolean isFlagged(JSONObject record) {
-        return record.optBoolean(StringDecoder.decode(new byte[]{},
-                new byte[]{}), false);
+        return record.optBoolean(KEY_FLAGGED, false);
     }
 
     public final boolean isExhausted(JSONObject record) {
-        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key = KEY_COMPLETED;
         boolean z = false;
         if (record.optBoolean(key, false)) {
             return true;
         }
-        JSONArray records = record.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray records = record.optJSONArray(KEY_SUB_ITEMS);
         int length;
         if (records != null) {
             length = records.length();
@@ -92,16 +125,14 @@ public final class PrefRecordStore {
             length = 0;
         }
         int flagged = countFlagged(records);
-        int loaded = RangesKt.coerceAtLeast(record.optInt(StringDecoder.decode(new byte[]{},
-                new byte[]{}), flagged), flagged);
-        int total = RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(record.optInt(StringDecoder.decode(new byte[]{},
-                new byte[]{}), length), length), loaded);
+        int loaded = RangesKt.coerceAtLeast(record.optInt(KEY_DONE_COUNT, flagged), flagged);
+        int total = RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(record.optInt(KEY_ITEM_COUNT, length), length), loaded);
         return total > 0 && loaded >= total ? true : z;
     }
 
     private final void markItemRead(JSONObject record, long now) {
         try {
-            JSONArray records = record.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            JSONArray records = record.optJSONArray(KEY_SUB_ITEMS);
             int total;
             String key;
             if (records != null && records.length() > 0) {
@@ -109,27 +140,21 @@ public final class PrefRecordStore {
                 for (int i = 0; i < count; i++) {
                     JSONObject it = records.optJSONObject(i);
                     if (it != null) {
-                        it.put(StringDecoder.decode(new byte[]{},
-                                new byte[]{}), true);
-                        it.put(StringDecoder.decode(new byte[]{},
-                                new byte[]{}), now);
+                        it.put(KEY_SUB_DONE, true);
+                        it.put(KEY_SUB_TIME, now);
                     }
                 }
                 total = records.length();
-                record.put(StringDecoder.decode(new byte[]{},
-                        new byte[]{}), total);
-                key = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                record.put(KEY_DONE_COUNT, total);
+                key = KEY_ITEM_COUNT;
             } else {
-                total = RangesKt.coerceAtLeast(record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0), 1);
-                record.put(StringDecoder.decode(new byte[]{},
-                        new byte[]{}), total);
-                key = StringDecoder.decode(new byte[]{},
-                        new byte[]{});
+                total = RangesKt.coerceAtLeast(record.optInt(KEY_ITEM_COUNT, 0), 1);
+                record.put(KEY_DONE_COUNT, total);
+                key = KEY_ITEM_COUNT;
             }
             record.put(key, total);
-            record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-            record.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now);
+            record.put(KEY_COMPLETED, true);
+            record.put(KEY_COMPLETED_AT, now);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -284,10 +309,8 @@ public final class PrefRecordStore {
             for (int i = 0; i < length; i++) {
                 JSONObject record = records.optJSONObject(i);
                 if (record != null && normalized.contains(keyOf(record)) && !isFlagged(record)) {
-                    record.put(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), true);
-                    record.put(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), now);
+                    record.put(KEY_FLAGGED, true);
+                    record.put(KEY_FLAGGED_AT, now);
                     count++;
                 }
             }
@@ -322,10 +345,8 @@ public final class PrefRecordStore {
             for (int i = 0; i < length; i++) {
                 JSONObject record = records.optJSONObject(i);
                 if (record != null && normalized.contains(keyOf(record)) && !isFlagged(record)) {
-                    record.put(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), kind);
-                    record.put(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), labelFor(kind));
+                    record.put(KEY_CATEGORY, kind);
+                    record.put(KEY_CATEGORY_LABEL, labelFor(kind));
                     count++;
                 }
             }
@@ -374,40 +395,31 @@ public final class PrefRecordStore {
     }
 
     private final DownloadItem parseItem(JSONObject record) {
-        String title = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{},
-                new byte[]{}))).toString();
+        String title = StringsKt.trim(record.optString(KEY_TITLE)).toString();
         if (!StringsKt.isBlank(title) && !isFlagged(record)) {
-            String title2 = record.optString(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), DEFAULT_NAME);
+            String title2 = record.optString(KEY_CATEGORY, DEFAULT_NAME);
             if (StringsKt.isBlank(title2)) {
                 title2 = DEFAULT_NAME;
             }
-            JSONArray subRecords = record.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            JSONArray subRecords = record.optJSONArray(KEY_SUB_ITEMS);
             int total;
             if (subRecords != null) {
                 total = subRecords.length();
             } else {
                 total = 0;
             }
-            int loadedCount = record.optInt(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), countFlagged(subRecords));
-            int total2 = record.optInt(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), total);
+            int loadedCount = record.optInt(KEY_DONE_COUNT, countFlagged(subRecords));
+            int total2 = record.optInt(KEY_ITEM_COUNT, total);
             boolean easy = total > 0 || total2 > 0 || loadedCount > 0;
             int totalValue = easy ? RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(total2, total), loadedCount) : 0;
             int progressValue = easy ? RangesKt.coerceAtMost(RangesKt.coerceAtLeast(loadedCount, 0), totalValue) : 0;
             String keyValue = keyOf(record);
-            String labelText = record.optString(StringDecoder.decode(new byte[]{},
-                    new byte[]{}));
+            String labelText = record.optString(KEY_CATEGORY_LABEL);
             String labelValue = StringsKt.isBlank(labelText) ? labelFor(title2) : labelText;
-            List<String> tagsValue = readNames(record.optJSONArray(StringDecoder.decode(new byte[]{},
-                    new byte[]{})));
-            boolean flagValue = record.optBoolean(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), false);
-            long sizeValue = record.optLong(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), 0L);
-            long timeValue = record.optLong(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), 0L);
+            List<String> tagsValue = readNames(record.optJSONArray(KEY_TAGS));
+            boolean flagValue = record.optBoolean(KEY_COMPLETED, false);
+            long sizeValue = record.optLong(KEY_CREATED_AT, 0L);
+            long timeValue = record.optLong(KEY_COMPLETED_AT, 0L);
             long updatedValue = record.optLong(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0L);
             return new DownloadItem(
@@ -429,8 +441,7 @@ public final class PrefRecordStore {
     }
 
     public final JSONArray readArray(SharedPreferences prefs) {
-        String key = StringDecoder.decode(new byte[]{},
-                new byte[]{});
+        String key = RecordStore.mappingsKey;
         String fallback = EMPTY_JSON;
         String stored = prefs.getString(key, fallback);
         if (stored == null) {
@@ -448,15 +459,13 @@ public final class PrefRecordStore {
 
     public final void saveArray(SharedPreferences prefs, JSONArray records) {
         prefs.edit()
-                .putString(StringDecoder.decode(new byte[]{},
-                new byte[]{}), records.toString()).apply();
+                .putString(RecordStore.mappingsKey, records.toString()).apply();
     }
 
     public final String keyOf(JSONObject record) {
-        String name = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String name = record.optString(KEY_ID);
         return StringsKt.isBlank(name)
-                ? String.valueOf(record.optLong(StringDecoder.decode(new byte[]{},
-                new byte[]{}), 0L)) : name;
+                ? String.valueOf(record.optLong(KEY_CREATED_AT, 0L)) : name;
     }
 
     private final List<String> readNames(JSONArray records) {

@@ -32,6 +32,15 @@ public final class ClockRecordStore {
     public static final String periodMorning = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String periodAfternoon = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String periodEvening = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String idField = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String titleField = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String nameField = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String typeField = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String startField = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String endField = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String durationField = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String noteField = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String timeField = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final ClockRecordStore INSTANCE = new ClockRecordStore();
 
     private ClockRecordStore() {
@@ -50,15 +59,15 @@ public final class ClockRecordStore {
             String labelValue = StringsKt.isBlank(safeLabel) ? (safeName + StringDecoder.decode(new byte[]{}, new byte[]{})) : safeLabel;
             JSONArray store = loadRecords(prefs);
             JSONObject record = new JSONObject()
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nowMs)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), labelValue)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), safeName)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), classifyType(safeName))
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), clampMinutes(startMinute))
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), clampMinutes(endMinute))
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), durationMin)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), safeLabel)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), nowMs)
+                    .put(idField, StringDecoder.decode(new byte[]{}, new byte[]{}) + nowMs)
+                    .put(titleField, labelValue)
+                    .put(nameField, safeName)
+                    .put(typeField, classifyType(safeName))
+                    .put(startField, clampMinutes(startMinute))
+                    .put(endField, clampMinutes(endMinute))
+                    .put(durationField, durationMin)
+                    .put(noteField, safeLabel)
+                    .put(timeField, nowMs)
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), formatDate(nowMs));
             store.put(record);
             saveRecords(prefs, store);
@@ -99,10 +108,10 @@ public final class ClockRecordStore {
 
     public final String recordDisplayName(JSONObject record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String custom = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+        String custom = StringsKt.trim(record.optString(titleField)).toString();
         if (StringsKt.isBlank(custom)) {
             String name = recordName(record);
-            String fallback = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+            String fallback = StringsKt.trim(record.optString(noteField)).toString();
             custom = StringsKt.isBlank(fallback) ? name + StringDecoder.decode(new byte[]{}, new byte[]{}) : fallback;
         }
         return custom;
@@ -110,7 +119,7 @@ public final class ClockRecordStore {
 
     public final long recordTime(JSONObject record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Long l = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        Long l = record.optLong(timeField, 0L);
         if (l.longValue() <= 0) {
             l = null;
         }
@@ -119,35 +128,35 @@ public final class ClockRecordStore {
 
     public final int startMinute(JSONObject record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return clampMinutes(record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 555));
+        return clampMinutes(record.optInt(startField, 555));
     }
 
     public final int endMinute(JSONObject record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return clampMinutes(record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 602));
+        return clampMinutes(record.optInt(endField, 602));
     }
 
     public final String recordName(JSONObject record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String name = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+        String name = StringsKt.trim(record.optString(nameField)).toString();
         return StringsKt.isBlank(name) ? unknownLabel : name;
     }
 
     public final String recordLabel(JSONObject record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String label = StringsKt.trim(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).toString();
+        String label = StringsKt.trim(record.optString(typeField)).toString();
         return StringsKt.isBlank(label) ? classifyType(recordName(record)) : label;
     }
 
     public final String recordKey(JSONObject record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String key = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return StringsKt.isBlank(key) ? String.valueOf(record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L)) : key;
+        String key = record.optString(idField);
+        return StringsKt.isBlank(key) ? String.valueOf(record.optLong(timeField, 0L)) : key;
     }
 
     public final int recordDuration(JSONObject record) {
         Intrinsics.checkNotNullParameter(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Integer duration = record.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        Integer duration = record.optInt(durationField, 0);
         if (duration.intValue() <= 0) {
             duration = null;
         }

@@ -48,9 +48,9 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
     private static final String EXTRA_SELECTED_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_TITLE = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String PERIOD_DAY = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String PERIOD_MONTH = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String PERIOD_WEEK = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String PERIOD_DAY = app.planner.PlannerActivity.PERIOD_DAY;
+    private static final String PERIOD_MONTH = app.planner.PlannerActivity.PERIOD_MONTH;
+    private static final String PERIOD_WEEK = app.planner.PlannerActivity.PERIOD_WEEK;
     private List<ListItem> items = CollectionsKt.emptyList();
     private String period = StringDecoder.decode(new byte[]{}, new byte[]{});
     private SharedPreferences prefs;
@@ -64,7 +64,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(period, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(selectedId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intent intent = new Intent(context, TimeRangeActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), period).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), selectedId);
+            Intent intent = new Intent(context, TimeRangeActivity.class).putExtra(EXTRA_PERIOD, period).putExtra(EXTRA_SELECTED_ID, selectedId);
             Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -155,9 +155,9 @@ public final class WebViewActivity extends AppCompatActivity {
             }
             
             Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), hideToolbar);
+            intent.putExtra(EXTRA_URL, url);
+            intent.putExtra(EXTRA_TITLE, title);
+            intent.putExtra(EXTRA_HIDE_TOOLBAR, hideToolbar);
             context.startActivity(intent);
         }
     }

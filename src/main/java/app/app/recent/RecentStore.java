@@ -22,6 +22,11 @@ public final class RecentStore {
    public static final RecentStore instance;
    private static final List<String> knownKeys;
    private static final List<String> secondaryKeys;
+   private static final String idField = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private static final String valueField = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private static final String typeField = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private static final String createdField = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private static final String updatedField = StringDecoder.decode(new byte[]{}, new byte[]{});
 
    private RecentStore() {
    }
@@ -39,12 +44,12 @@ public final class RecentStore {
             long now = System.currentTimeMillis();
             JSONArray history = this.load(preferences);
             history.put((new JSONObject())
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + now)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), trimmedKey)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringsKt.trim(transport).toString())
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), instance.normalize(type))
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), now)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), now));
+                    .put(idField, StringDecoder.decode(new byte[]{}, new byte[]{}) + now)
+                    .put(nameKey, trimmedKey)
+                    .put(valueField, StringsKt.trim(transport).toString())
+                    .put(typeField, instance.normalize(type))
+                    .put(createdField, now)
+                    .put(updatedField, now));
             this.save(preferences, history);
             return true;
          }
@@ -181,10 +186,10 @@ public final class RecentStore {
                while(true) {
                   JSONObject item = history.optJSONObject(index);
                   if(item != null && Intrinsics.areEqual(instance.readKey(item), trimmedKey)) {
-                     item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), trimmedName);
-                     item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringsKt.trim(transport).toString());
-                     item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), instance.normalize(type));
-                     item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+                     item.put(nameKey, trimmedName);
+                     item.put(valueField, StringsKt.trim(transport).toString());
+                     item.put(typeField, instance.normalize(type));
+                     item.put(updatedField, System.currentTimeMillis());
                      instance.save(preferences, history);
                      return true;
                   }
@@ -208,24 +213,24 @@ public final class RecentStore {
 
    public final String readNormalizedKey(JSONObject item) {
       Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      String value = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String value = item.optString(typeField);
       Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
       return normalize(value);
    }
 
    public final String readTrimmedKey(JSONObject item) {
       Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      String value = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String value = item.optString(nameKey);
       Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
       return StringsKt.trim(value).toString();
    }
 
    public final String readKey(JSONObject item) {
       Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      String value = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String value = item.optString(idField);
       String result;
       if(StringsKt.isBlank(value)) {
-         result = String.valueOf(item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
+         result = String.valueOf(item.optLong(createdField, 0L));
       } else {
          result = value;
       }
@@ -235,7 +240,7 @@ public final class RecentStore {
 
    public final String readValue(JSONObject item) {
       Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      String value = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      String value = item.optString(valueField);
       Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
       String trimmed = StringsKt.trim(value).toString();
       if(StringsKt.isBlank(trimmed)) {

@@ -127,15 +127,15 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
             ClockRecordStore store = ClockRecordStore.INSTANCE;
             String period = store.periodOf(store.startMinute(record));
             int duration = store.recordDuration(record);
-            if (Objects.equals(period, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (Objects.equals(period, ClockRecordStore.periodMorning)) {
                 morning += duration;
-            } else if (Objects.equals(period, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (Objects.equals(period, ClockRecordStore.periodAfternoon)) {
                 afternoon += duration;
             } else {
                 evening += duration;
             }
         }
-        ((SearchBinding) getBinding()).customView.setTotals(morning, afternoon, evening);
+        ((SearchBinding) getBinding()).customView.setWeights(morning, afternoon, evening);
         TextView morningLabel = ((SearchBinding) getBinding()).inputLabel;
         String morningText = StringDecoder.decode(new byte[]{}, new byte[]{}) + ClockRecordStore.INSTANCE.formatHoursShort(morning);
         String colorString = LABEL_COLOR;
@@ -256,7 +256,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         startSelected = startField;
         int current = startField ? startValue : endValue;
         TimePickerView timePickerView = listPair;
-        timePickerView.setValue(current);
+        timePickerView.setTime(current);
         ((SearchBinding) getBinding()).overlayFrame.setVisibility(0);
     }
 
@@ -312,7 +312,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
 
     private void onPickerConfirmed() {
         TimePickerView timePickerView = listPair;
-        int value = timePickerView.getValue();
+        int value = timePickerView.getSelectedTime();
         if (startSelected) {
             startValue = value;
         } else {

@@ -22,6 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.ui.layouts.LinearLayoutBinding;
 import ui.binding.detail.DetailLayoutBinding;
 import app.store.RecordStore;
+import app.records.PrefRecordStore;
 import ui.skin.SkinTinter;
 import app.ui2.Dimens;
 import app.ui3.BaseBindingActivity;
@@ -187,7 +188,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
             JSONObject optJSONObject = customPool.optJSONObject(i2);
             boolean z = false;
             if (optJSONObject != null) {
-                z = optJSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                z = optJSONObject.optBoolean(PrefRecordStore.KEY_SUB_DONE, false);
             }
             if (z) {
                 count++;
@@ -222,7 +223,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
-        String string = sharedPreferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), emptyJson);
+        String string = sharedPreferences.getString(RecordStore.mappingsKey, emptyJson);
         if (string == null) {
             string = "";
         }
@@ -277,7 +278,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
             i++;
             JSONObject item = items.optJSONObject(i2);
             if (item != null) {
-                if (isActive(item) && (Intrinsics.areEqual(category, allKey) || Intrinsics.areEqual(item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), categoryKey), category))) {
+                if (isActive(item) && (Intrinsics.areEqual(category, allKey) || Intrinsics.areEqual(item.optString(PrefRecordStore.KEY_CATEGORY, categoryKey), category))) {
                     total += 1;
                     if (isComplete(item)) {
                         done += 1;
@@ -289,21 +290,21 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
     }
 
     private final boolean isComplete(JSONObject item) {
-        if (item.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+        if (item.optBoolean(PrefRecordStore.KEY_COMPLETED, false)) {
             return true;
         }
-        JSONArray array = item.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray array = item.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS);
         int available = array != null ? array.length() : 0;
         int enabled = countEnabled(array);
-        int safeEnabled = RangesKt.coerceAtLeast(item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled), enabled);
-        int total = RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), available), available), safeEnabled);
+        int safeEnabled = RangesKt.coerceAtLeast(item.optInt(PrefRecordStore.KEY_DONE_COUNT, enabled), enabled);
+        int total = RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(item.optInt(PrefRecordStore.KEY_ITEM_COUNT, available), available), safeEnabled);
         return total > 0 && safeEnabled >= total;
     }
 
     private final boolean isActive(JSONObject item) {
-        String text = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String text = item.optString(PrefRecordStore.KEY_TITLE);
         Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return !StringsKt.isBlank(StringsKt.trim(text).toString()) && !item.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return !StringsKt.isBlank(StringsKt.trim(text).toString()) && !item.optBoolean(PrefRecordStore.KEY_FLAGGED, false);
     }
 
     private final String buildSummaryText(List<CategoryStats> rows, CategoryStats overall) {

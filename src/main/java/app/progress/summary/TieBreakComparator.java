@@ -13,7 +13,7 @@ public final class TieBreakComparator<T> implements java.util.Comparator<T> {
     public final int compare(T a, T b) {
         int result = this.$comparator.compare(a, b);
         if (result == 0) {
-            return MaxUtil.maxOf(Integer.valueOf(((SummaryActivity.CategoryStats) b).getRemaining()), Integer.valueOf(((SummaryActivity.CategoryStats) a).getRemaining()));
+            return MaxUtil.compare(Integer.valueOf(((SummaryActivity.CategoryStats) b).getRemaining()), Integer.valueOf(((SummaryActivity.CategoryStats) a).getRemaining()));
         }
         return result;
     }

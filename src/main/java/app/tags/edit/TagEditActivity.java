@@ -190,7 +190,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             linearLayout.removeAllViews();
         }
         this.tagViews.clear();
-        List<String> tagNames = RecentStore.instance.getTagNames();
+        List<String> tagNames = RecentStore.instance.getKnownKeys();
         int position = 0;
         for (Object item : tagNames) {
             int index = position;
@@ -369,7 +369,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
         public final void startWithText(Context context, String text) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intent intent = new Intent(context, TagEditActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
+            Intent intent = new Intent(context, TagEditActivity.class).putExtra(EXTRA_PREFILL, text);
             Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);

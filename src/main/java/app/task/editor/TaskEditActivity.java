@@ -39,6 +39,7 @@ import app.ui2.LayoutIds2;
 import app.ui.binding2.ScreenBinding;
 import ui.skin.SkinTinter;
 import app.store.RecordStore;
+import app.records.PrefRecordStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,9 +49,9 @@ import java.util.List;
 public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
 
     private static final String EXTRA_ENTRY_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String KEY_ITEMS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_ITEMS = RecordStore.mappingsKey;
     private static final String KEY_SCHEMA = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String KEY_CATEGORY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_CATEGORY = PrefRecordStore.KEY_CATEGORY;
     private static final String KEY_TOTAL_COUNT = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_COUNT_FIRST = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_COUNT_SECOND = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -59,11 +60,11 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
     private static final String KEY_COUNT_FIFTH = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_COUNT_REMAINING = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String DEFAULT_VERSION = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String CATEGORY_FIRST = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String CATEGORY_SECOND = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String CATEGORY_THIRD = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String CATEGORY_FOURTH = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String CATEGORY_FIFTH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CATEGORY_FIRST = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CATEGORY_SECOND = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CATEGORY_THIRD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CATEGORY_FOURTH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CATEGORY_FIFTH = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String DEFAULT_CATEGORY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String EMPTY_STRING = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String COLOR_ICON_TINT = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -71,7 +72,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
     private static final String COLOR_ON_LIGHT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final Launcher Companion = new Launcher(null);
 
-    private String category = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private String category = CATEGORY_FIRST;
     private int priority = 4;
     private SharedPreferences prefs;
     private final LinkedHashSet<String> selectedTags = new LinkedHashSet<>();
@@ -125,7 +126,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         bindPriorityClicks();
         resetItems();
         if (findEntry != null) {
-            JSONArray optJSONArray = findEntry.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            JSONArray optJSONArray = findEntry.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS);
             if (optJSONArray != null) {
                 loadItems(optJSONArray);
             }
@@ -159,11 +160,11 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         for (int i2 = 0; i2 < length; i2++) {
             JSONObject optJSONObject = jSONArray.optJSONObject(i2);
             if (optJSONObject != null) {
-                String optString = optJSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String optString = optJSONObject.optString(PrefRecordStore.KEY_SUB_NAME);
                 Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String obj = StringsKt.trim(optString).toString();
                 if (!StringsKt.isBlank(obj)) {
-                    addItemRow(obj, optJSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false), optJSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L), false);
+                    addItemRow(obj, optJSONObject.optBoolean(PrefRecordStore.KEY_SUB_DONE, false), optJSONObject.optLong(PrefRecordStore.KEY_SUB_TIME, 0L), false);
                 }
             }
         }
@@ -479,7 +480,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         // Keep the stored creation time when editing an existing entry
         long createdAt = currentTimeMillis;
         if (jSONObject != null) {
-            long savedCreatedAt = jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+            long savedCreatedAt = jSONObject.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
             if (savedCreatedAt > 0L) {
                 createdAt = savedCreatedAt;
             }
@@ -488,41 +489,41 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         if (entryLabel == null || StringsKt.isBlank(entryLabel)) {
             entryLabel = String.valueOf(currentTimeMillis);
         }
-        boolean z2 = length > 0 ? countDone >= length : jSONObject != null ? jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
+        boolean z2 = length > 0 ? countDone >= length : jSONObject != null ? jSONObject.optBoolean(PrefRecordStore.KEY_COMPLETED, false) : false;
         long currentTimeMillis2 = 0L;
         if (z2) {
             currentTimeMillis2 = currentTimeMillis;
             if (jSONObject != null) {
-                long savedCompletedAt = jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+                long savedCompletedAt = jSONObject.optLong(PrefRecordStore.KEY_COMPLETED_AT, 0L);
                 if (savedCompletedAt > 0L) {
                     currentTimeMillis2 = savedCompletedAt;
                 }
             }
         }
-        boolean z = jSONObject != null ? jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
-        long optLong = jSONObject != null ? jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L) : 0L;
+        boolean z = jSONObject != null ? jSONObject.optBoolean(PrefRecordStore.KEY_FLAGGED, false) : false;
+        long optLong = jSONObject != null ? jSONObject.optLong(PrefRecordStore.KEY_FLAGGED_AT, 0L) : 0L;
         Editable noteText = ((ScreenBinding) getBinding()).editInput.getText();
         String note = null;
         if (noteText != null) {
             note = StringsKt.trim(noteText.toString()).toString();
         }
         JSONObject put = new JSONObject()
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), entryLabel)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), str)
+                .put(PrefRecordStore.KEY_ID, entryLabel)
+                .put(PrefRecordStore.KEY_TITLE, str)
                 .put(KEY_CATEGORY, this.category)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mapCategoryKey(this.category))
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildTagsJson())
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.priority)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), priorityName(this.priority))
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), note == null ? "" : note)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), z2)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), countDone)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), length)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildItemsJson)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), createdAt)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis2)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), z)
-                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), optLong)
+                .put(PrefRecordStore.KEY_CATEGORY_LABEL, mapCategoryKey(this.category))
+                .put(PrefRecordStore.KEY_TAGS, buildTagsJson())
+                .put(PrefRecordStore.KEY_PRIORITY, this.priority)
+                .put(PrefRecordStore.KEY_PRIORITY_LABEL, priorityName(this.priority))
+                .put(PrefRecordStore.KEY_NOTE, note == null ? "" : note)
+                .put(PrefRecordStore.KEY_COMPLETED, z2)
+                .put(PrefRecordStore.KEY_DONE_COUNT, countDone)
+                .put(PrefRecordStore.KEY_ITEM_COUNT, length)
+                .put(PrefRecordStore.KEY_SUB_ITEMS, buildItemsJson)
+                .put(PrefRecordStore.KEY_CREATED_AT, createdAt)
+                .put(PrefRecordStore.KEY_COMPLETED_AT, currentTimeMillis2)
+                .put(PrefRecordStore.KEY_FLAGGED, z)
+                .put(PrefRecordStore.KEY_FLAGGED_AT, optLong)
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), NightModeChecker.instance.readValue(sharedPreferences));
         if (indexOfEntry >= 0) {
             loadEntries.put(indexOfEntry, put);
@@ -585,8 +586,8 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
 
     private final JSONObject buildItemJson(String str, boolean z, long j) throws JSONException {
         long j2;
-        JSONObject put = new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), str).put(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
-        String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        JSONObject put = new JSONObject().put(PrefRecordStore.KEY_SUB_NAME, str).put(PrefRecordStore.KEY_SUB_DONE, z);
+        String decode = PrefRecordStore.KEY_SUB_TIME;
         if (z) {
             j2 = j;
         } else {
@@ -777,18 +778,18 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         ((ScreenBinding) getBinding()).contentTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ScreenBinding) getBinding()).editHint.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         TextView textView = ((ScreenBinding) getBinding()).toggleInput;
-        String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String optString = jSONObject.optString(PrefRecordStore.KEY_TITLE);
         Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textView.setText(StringsKt.trim(optString).toString());
         TextView textView2 = ((ScreenBinding) getBinding()).editInput;
-        String optString4 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String optString4 = jSONObject.optString(PrefRecordStore.KEY_NOTE);
         Intrinsics.checkNotNullExpressionValue(optString4, StringDecoder.decode(new byte[]{}, new byte[]{}));
         textView2.setText(StringsKt.trim(optString4).toString());
         String optString2 = jSONObject.optString(KEY_CATEGORY, CATEGORY_FIRST);
         this.category = StringsKt.isBlank(optString2) ? CATEGORY_FIRST : optString2;
-        this.priority = MathUtils.clamp(jSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 4), 1, 5);
+        this.priority = MathUtils.clamp(jSONObject.optInt(PrefRecordStore.KEY_PRIORITY, 4), 1, 5);
         this.selectedTags.clear();
-        JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray optJSONArray = jSONObject.optJSONArray(PrefRecordStore.KEY_TAGS);
         if (optJSONArray == null) {
             optJSONArray = new JSONArray();
         }
@@ -863,11 +864,11 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
     }
 
     private final String getEntryLabel(JSONObject jSONObject) {
-        String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String optString = jSONObject.optString(PrefRecordStore.KEY_ID);
         if (!StringsKt.isBlank(optString)) {
             return optString;
         }
-        return String.valueOf(jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+        return String.valueOf(jSONObject.optLong(PrefRecordStore.KEY_CREATED_AT, 0));
     }
 
     private final int indexOfEntry(JSONArray jSONArray, String str) {
@@ -908,7 +909,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             JSONObject optJSONObject = jSONArray.optJSONObject(i);
             if (optJSONObject != null) {
                 boolean z = true;
-                if (optJSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false) || !Intrinsics.areEqual(optJSONObject.optString(KEY_CATEGORY, CATEGORY_FIRST), str)) {
+                if (optJSONObject.optBoolean(PrefRecordStore.KEY_COMPLETED, false) || !Intrinsics.areEqual(optJSONObject.optString(KEY_CATEGORY, CATEGORY_FIRST), str)) {
                     z = false;
                 }
                 if (z) {
@@ -927,7 +928,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         while (i < length) {
             int i3 = i + 1;
             JSONObject optJSONObject = jSONArray.optJSONObject(i);
-            if (optJSONObject != null && !optJSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            if (optJSONObject != null && !optJSONObject.optBoolean(PrefRecordStore.KEY_COMPLETED, false)) {
                 i2++;
             }
             i = i3;
@@ -944,7 +945,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             int i3 = i + 1;
             JSONObject optJSONObject = jSONArray.optJSONObject(i);
             if (optJSONObject != null) {
-                z = optJSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                z = optJSONObject.optBoolean(PrefRecordStore.KEY_SUB_DONE, false);
             } else {
                 z = false;
             }
@@ -1018,7 +1019,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         public final void startWithId(Context context, String str) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intent putExtra = new Intent(context, TaskEditActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            Intent putExtra = new Intent(context, TaskEditActivity.class).putExtra(EXTRA_ENTRY_ID, str);
             Intrinsics.checkNotNullExpressionValue(putExtra, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
                 putExtra.addFlags(268435456);

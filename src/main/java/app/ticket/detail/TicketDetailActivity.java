@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.counts.CountStore;
+import counts.CountStore;
 import app.ledger.EntryEditActivity;
 import app.records.PrefRecordStore;
 import app.store.RecordStore;
@@ -63,8 +63,8 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     private static final String CATEGORY_A = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String DEFAULT_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String DEFAULT_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String STATUS_FIRST = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String STATUS_SECOND = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String STATUS_FIRST = app.planner.PlannerActivity.PERIOD_WEEK;
+    private static final String STATUS_SECOND = app.planner.PlannerActivity.PERIOD_MONTH;
     public static final Launcher LAUNCHER = new Launcher(null);
     private static final Set<String> KNOWN_STATUSES = SetsKt.setOf(new String[]{});
 
@@ -85,8 +85,8 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             Intrinsics.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, TicketDetailActivity.class)
-                    .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), type)
-                    .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+                    .putExtra(EXTRA_TYPE, type)
+                    .putExtra(EXTRA_KEY, key);
             Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);
@@ -248,7 +248,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             JSONObject jsonObject = array.optJSONObject(i2);
             if (jsonObject != null &&
                 Intrinsics.areEqual(PrefRecordStore.INSTANCE.keyOf(jsonObject), this.key) &&
-                jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+                jsonObject.optBoolean(PrefRecordStore.KEY_FLAGGED, false)) {
                 return parseCodeItem(jsonObject);
             }
         }
@@ -369,7 +369,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     }
 
     private final TicketInfo parseItem(JSONObject item) {
-        String rawId = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawId = item.optString(PrefRecordStore.KEY_TITLE);
         Intrinsics.checkNotNullExpressionValue(rawId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String trimmedId = StringsKt.trim((CharSequence) rawId).toString();
         String id = StringsKt.isBlank(trimmedId) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : trimmedId;
@@ -387,15 +387,15 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
                 name = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         }
-        String rawNote = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawNote = item.optString(PrefRecordStore.KEY_REMARK_NOTE);
         Intrinsics.checkNotNullExpressionValue(rawNote, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String note = StringsKt.trim((CharSequence) rawNote).toString();
         if (StringsKt.isBlank(note)) {
             note = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        long startTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
+        long startTime = item.optLong(PrefRecordStore.KEY_START, item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
         // end time: first positive of two keys, otherwise the start time
-        Long endValue = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        Long endValue = item.optLong(PrefRecordStore.KEY_FLAGGED_AT, 0L);
         Long fallbackEnd = null;
         if (endValue.longValue() <= 0L) {
             endValue = null;
@@ -410,15 +410,15 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             }
             endTime = fallbackEnd != null ? fallbackEnd.longValue() : startTime;
         }
-        String rawStatus = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawStatus = item.optString(PrefRecordStore.KEY_STATUS);
         Intrinsics.checkNotNullExpressionValue(rawStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String status = StringsKt.trim((CharSequence) rawStatus).toString();
-        long statusTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        String rawCode = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long statusTime = item.optLong(PrefRecordStore.KEY_RECORD_TIME, 0L);
+        String rawCode = item.optString(PrefRecordStore.KEY_TAG);
         Intrinsics.checkNotNullExpressionValue(rawCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String code = StringsKt.trim((CharSequence) rawCode).toString();
-        int minutes = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        String rawRemark = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int minutes = item.optInt(PrefRecordStore.KEY_MINUTES, 0);
+        String rawRemark = item.optString(PrefRecordStore.KEY_NOTE);
         Intrinsics.checkNotNullExpressionValue(rawRemark, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String remark = StringsKt.trim((CharSequence) rawRemark).toString();
         List<TicketRow> rows = CollectionsKt.listOf(new TicketRow[]{});
@@ -496,9 +496,9 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         int selected = 0;
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = array.optJSONObject(i);
-            if (jsonObject != null && jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            if (jsonObject != null && jsonObject.optBoolean(PrefRecordStore.KEY_SUB_DONE, false)) {
                 selected++;
-                String rawName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String rawName = jsonObject.optString(PrefRecordStore.KEY_SUB_NAME);
                 Intrinsics.checkNotNullExpressionValue(rawName, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String name = StringsKt.trim((CharSequence) rawName).toString();
                 // only the first three selected names are listed
@@ -515,7 +515,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     }
 
     private final TicketInfo parseAccountItem(JSONObject item) {
-        String typeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String typeKey = PrefRecordStore.KEY_PERIOD;
         String accountType = DEFAULT_TYPE;
         String storedType = item.optString(typeKey, accountType);
         if (!StringsKt.isBlank(storedType)) {
@@ -523,8 +523,8 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         }
         Intrinsics.checkNotNullExpressionValue(accountType, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String typeLabel = labelForType(accountType);
-        long startTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        Long endValue = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        long startTime = item.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
+        Long endValue = item.optLong(PrefRecordStore.KEY_END, 0L);
         Long fallbackEnd = null;
         if (endValue.longValue() <= 0L) {
             endValue = null;
@@ -539,11 +539,11 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             }
             endTime = fallbackEnd != null ? fallbackEnd.longValue() : startTime;
         }
-        int completed = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        int total = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        int minutes = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        int percent = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        String rawName = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int completed = item.optInt(PrefRecordStore.KEY_FINISHED, 0);
+        int total = item.optInt(PrefRecordStore.KEY_GOAL, 0);
+        int minutes = item.optInt(PrefRecordStore.KEY_MINUTES, 0);
+        int percent = item.optInt(PrefRecordStore.KEY_PERCENT, 0);
+        String rawName = item.optString(PrefRecordStore.KEY_TITLE);
         Intrinsics.checkNotNullExpressionValue(rawName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String name = StringsKt.trim((CharSequence) rawName).toString();
         String id = StringsKt.isBlank(name)
@@ -556,7 +556,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         String code = typeLabel + StringDecoder.decode(new byte[]{}, new byte[]{});
         String subtitle = formatHours(minutes);
         String title = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String rawFooter = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawFooter = item.optString(PrefRecordStore.KEY_SUMMARY);
         Intrinsics.checkNotNullExpressionValue(rawFooter, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String footer = StringsKt.trim((CharSequence) rawFooter).toString();
         if (StringsKt.isBlank(footer)) {
@@ -571,13 +571,13 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             }
         }
         String rule = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String rawNote = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawNote = item.optString(PrefRecordStore.KEY_GOAL_TEXT);
         Intrinsics.checkNotNullExpressionValue(rawNote, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String trimmedNote = StringsKt.trim((CharSequence) rawNote).toString();
         String note = StringsKt.isBlank(trimmedNote)
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : trimmedNote;
         String hint = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String rawExtra = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawExtra = item.optString(PrefRecordStore.KEY_EXTRA_TEXT);
         Intrinsics.checkNotNullExpressionValue(rawExtra, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String trimmedExtra = StringsKt.trim((CharSequence) rawExtra).toString();
         String extra = StringsKt.isBlank(trimmedExtra)
@@ -603,7 +603,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     }
 
     private final TicketInfo parseCodeItem(JSONObject item) {
-        String rawName = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawName = item.optString(PrefRecordStore.KEY_TITLE);
         Intrinsics.checkNotNullExpressionValue(rawName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String trimmedName = StringsKt.trim((CharSequence) rawName).toString();
         String name = StringsKt.isBlank(trimmedName)
@@ -622,9 +622,9 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             kind = mapCategory(category);
         }
         String resolveTitle = resolveTitle(item, name);
-        long startTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        long statusTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        long latestTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        long startTime = item.optLong(PrefRecordStore.KEY_CREATED_AT, 0L);
+        long statusTime = item.optLong(PrefRecordStore.KEY_COMPLETED_AT, 0L);
+        long latestTime = item.optLong(PrefRecordStore.KEY_FLAGGED_AT, 0L);
         // end time: first positive of the end key, latestTime and statusTime, otherwise the start time
         Long endValue = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         if (endValue.longValue() <= 0L) {
@@ -652,7 +652,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         } else {
             endTime = endValue;
         }
-        JSONArray jSONArray = item.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray jSONArray = item.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS);
         if (jSONArray == null) {
             jSONArray = new JSONArray();
         }
@@ -661,8 +661,8 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         if (choices.length() > 0) {
             selectedCount = countSelected(choices);
         } else {
-            selectedCount = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    item.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false) ? 1 : 0);
+            selectedCount = item.optInt(PrefRecordStore.KEY_DONE_COUNT,
+                    item.optBoolean(PrefRecordStore.KEY_COMPLETED, false) ? 1 : 0);
         }
         Integer choiceCount = choices.length();
         if (choiceCount.intValue() <= 0) {
@@ -672,14 +672,14 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         if (choiceCount != null) {
             totalCount = choiceCount;
         } else {
-            totalCount = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), RangesKt.coerceAtLeast(selectedCount, 1));
+            totalCount = item.optInt(PrefRecordStore.KEY_ITEM_COUNT, RangesKt.coerceAtLeast(selectedCount, 1));
         }
         int durationMinutes = resolveDuration(item);
         List<TicketRow> mutableRows = CollectionsKt.mutableListOf(new TicketRow[]{
                 new TicketRow(resolveTitle, StringDecoder.decode(new byte[]{}, new byte[]{})),
                 new TicketRow(kind, DEFAULT_VALUE)
         });
-        JSONArray jSONArray2 = item.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray jSONArray2 = item.optJSONArray(PrefRecordStore.KEY_TAGS);
         if (jSONArray2 == null) {
             jSONArray2 = new JSONArray();
         }
@@ -738,7 +738,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
                 ? durationMinutes + StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         String title = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String rawFooter = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String rawFooter = item.optString(PrefRecordStore.KEY_NOTE);
         Intrinsics.checkNotNullExpressionValue(rawFooter, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String trimmedFooter = StringsKt.trim((CharSequence) rawFooter).toString();
         String footer = StringsKt.isBlank(trimmedFooter)
@@ -810,7 +810,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     /** First positive minute value among several keys, otherwise derived from a millisecond value. */
     private final int resolveDuration(JSONObject item) {
         String[] keys = new String[3];
-        keys[0] = StringDecoder.decode(new byte[]{}, new byte[]{});
+        keys[0] = PrefRecordStore.KEY_MINUTES;
         keys[1] = StringDecoder.decode(new byte[]{}, new byte[]{});
         keys[2] = StringDecoder.decode(new byte[]{}, new byte[]{});
         List<String> keyList = CollectionsKt.listOf(keys);
@@ -865,7 +865,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     }
 
     private final String keyOf(JSONObject item) {
-        String code = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String code = item.optString(PrefRecordStore.KEY_ID);
         return StringsKt.isBlank(code)
                 ? String.valueOf(item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L)))
@@ -877,7 +877,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         int count = 0;
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = array.optJSONObject(i);
-            if (jsonObject != null && jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            if (jsonObject != null && jsonObject.optBoolean(PrefRecordStore.KEY_SUB_DONE, false)) {
                 count++;
             }
         }
@@ -960,7 +960,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
-        String recordsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String recordsKey = app.planner.PlannerActivity.STORAGE_KEY;
         String fallback = EMPTY_RECORDS;
         String raw = sharedPreferences.getString(recordsKey, fallback);
         if (raw == null) {
@@ -1039,7 +1039,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
                 sharedPreferences = null;
             }
             sharedPreferences.edit()
-                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), kept.toString())
+                    .putString(app.planner.PlannerActivity.STORAGE_KEY, kept.toString())
                     .apply();
         }
         return removed;
@@ -1058,7 +1058,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             if (jsonObject == null) {
                 retained.put(records.opt(i2));
             } else if (Intrinsics.areEqual(PrefRecordStore.INSTANCE.keyOf(jsonObject), key) &&
-                    jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+                    jsonObject.optBoolean(PrefRecordStore.KEY_FLAGGED, false)) {
                 removed = true;
             } else {
                 retained.put(jsonObject);
@@ -1116,6 +1116,6 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     }
 
     private final void openShare() {
-        EntryEditActivity.LAUNCHER.start(this, type, key);
+        EntryEditActivity.LAUNCHER.launchWithIdAndPeriod(this, key, type);
     }
 }

@@ -43,9 +43,10 @@ import ui.skin.SkinTinter;
 
 public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding> {
     private static final String defaultColor = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String allTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final HistoryActivity.Companion Companion = new HistoryActivity.Companion(null);
     private SharedPreferences preferences;
-    private String selectedTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private String selectedTag = allTag;
     private String searchText = "";
     private final List<TextView> tagViews = new ArrayList<>();
 
@@ -154,7 +155,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
     private static final void onShareClicked(HistoryActivity historyActivity, JSONObject jSONObject, View view) {
         Intrinsics.checkNotNullParameter(historyActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(jSONObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        TagEditActivity.Companion.startWithPrefill(historyActivity, app.recent.RecentStore.instance.readKey(jSONObject));
+        TagEditActivity.Companion.startWithText(historyActivity, app.recent.RecentStore.instance.readKey(jSONObject));
     }
 
     private static final void onCloseClicked(HistoryActivity historyActivity, View view) {
@@ -170,7 +171,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
     private final boolean matchesFilter(JSONObject jSONObject) {
         RecentStore store = app.recent.RecentStore.instance;
         String readNormalizedKey = store.readNormalizedKey(jSONObject);
-        if (!Intrinsics.areEqual(this.selectedTag, StringDecoder.decode(new byte[]{}, new byte[]{})) && !Intrinsics.areEqual(this.selectedTag, readNormalizedKey)) {
+        if (!Intrinsics.areEqual(this.selectedTag, allTag) && !Intrinsics.areEqual(this.selectedTag, readNormalizedKey)) {
             return false;
         }
         if (StringsKt.isBlank(this.searchText)) {
@@ -193,7 +194,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
     private final void populateTags() {
         ((ActivityHistoryBinding) getBinding()).tagBar.removeAllViews();
         this.tagViews.clear();
-        List<String> tags = CollectionsKt.plus(CollectionsKt.listOf(StringDecoder.decode(new byte[]{}, new byte[]{})), RecentStore.instance.getKnownKeys());
+        List<String> tags = CollectionsKt.plus(CollectionsKt.listOf(allTag), RecentStore.instance.getKnownKeys());
         int i = 0;
         for (Object obj : tags) {
             int i2 = i + 1;

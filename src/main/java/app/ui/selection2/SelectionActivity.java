@@ -5,11 +5,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import app.melralor.RecentSelectActivity;
 
-import deletion.ui.DeleteSelectionActivity;
 
 import copying.ui.select.screen.CopySelectionActivity;
 
-import moving.ui.select.MoveSelectionActivity;
 
 import app.ui3.BaseBindingActivity;
 
@@ -217,13 +215,13 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
 
    private static final void onMoveClick(SelectionActivity activity, View view) {
       if (activity.hasSelection()) {
-         MoveSelectionActivity.Companion.start(activity, CollectionsKt.toList(activity.selectedKeys));
+         app.picker.SelectionActivity.Companion.start(activity, CollectionsKt.toList(activity.selectedKeys));
       }
    }
 
    private static final void onDeleteClick(SelectionActivity activity, View view) {
       if (activity.hasSelection()) {
-         DeleteSelectionActivity.Companion.start(activity, CollectionsKt.toList(activity.selectedKeys));
+         app.ui.selection.SelectionActivity.Companion.start(activity, CollectionsKt.toList(activity.selectedKeys));
       }
    }
 

@@ -60,15 +60,15 @@ import strings.StringDecoder;
 public final class UsageFragment extends BaseFragment<ContentBinding> {
     public static final Companion COMPANION = new Companion(null);
 
-    private static final String MODE_DAY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String MODE_DAY = PlannerActivity.PERIOD_DAY;
 
-    private static final String MODE_MONTH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String MODE_MONTH = PlannerActivity.PERIOD_MONTH;
 
-    private static final String MODE_WEEK = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String MODE_WEEK = PlannerActivity.PERIOD_WEEK;
 
     private SharedPreferences prefs;
 
-    private String mode = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private String mode = MODE_DAY;
 
     private static final Set<String> VALID_KEYS = SetsKt.setOf(new String[] {
 
@@ -409,26 +409,26 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
     }
 
     private final UsageRecord parseRecord(JSONObject item) {
-        String optString = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String optString = item.optString(PrefRecordStore.KEY_TITLE);
         Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String trim = StringsKt.trim(optString).toString();
         if (StringsKt.isBlank(trim)) {
             return null;
         }
 
-        long startTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        long endTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        long updatedTime = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        long startTime = item.optLong(PrefRecordStore.KEY_CREATED_AT, 0);
+        long endTime = item.optLong(PrefRecordStore.KEY_COMPLETED_AT, 0);
+        long updatedTime = item.optLong(PrefRecordStore.KEY_FLAGGED_AT, 0);
         long lastTime = updatedTime > 0 ? updatedTime : endTime > 0 ? endTime : startTime;
 
         PrefRecordStore prefRecordStore = PrefRecordStore.INSTANCE;
         return new UsageRecord(
                 prefRecordStore.keyOf(item),
-                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                TicketDetailActivity.TYPE_DEFAULT,
                 trim,
                 resolveCategory(item, trim),
                 prefRecordStore.isExhausted(item),
-                item.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false),
+                item.optBoolean(PrefRecordStore.KEY_FLAGGED, false),
                 startTime,
                 endTime,
                 lastTime,
@@ -455,7 +455,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
         }
 
         SharedPreferences preferences = sharedPreferences;
-        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key = RecordStore.mappingsKey;
         String str = EMPTY_VALUE;
         String string = preferences.getString(key, str);
         String json = string == null ? "" : string;
@@ -486,7 +486,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
 
     private final int parseMinutes(JSONObject item) {
         List<String> keys = CollectionsKt.listOf(new String[] {
-                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                PrefRecordStore.KEY_MINUTES,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         });
@@ -520,7 +520,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
     }
 
     private final List<UsageRecord> loadLegacyRecords() {
-        CountStore countStore = CountStore.INSTANCE;
+        CountStore countStore = CountStore.instance;
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,7 +533,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
             JSONObject optJSONObject = readItems.optJSONObject(i);
             if (optJSONObject != null) {
                 long optLong = optJSONObject.optLong(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        PrefRecordStore.KEY_FLAGGED_AT,
                         optJSONObject.optLong(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 0
@@ -541,16 +541,16 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
                 );
 
                 if (optLong > 0) {
-                    String optString = optJSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String optString = optJSONObject.optString(PrefRecordStore.KEY_TITLE);
                     Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String category = StringsKt.trim(optString).toString();
                     if (StringsKt.isBlank(category)) {
                         category = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
-                    String recordKey = CountStore.INSTANCE.keyOf(optJSONObject);
-                    String title = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String rawDetail = optJSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String recordKey = CountStore.instance.keyOf(optJSONObject);
+                    String title = TicketDetailActivity.TYPE_ACCOUNT;
+                    String rawDetail = optJSONObject.optString(PrefRecordStore.KEY_CATEGORY);
                     Intrinsics.checkNotNullExpressionValue(rawDetail, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String detail = StringsKt.trim(rawDetail).toString();
                     if (StringsKt.isBlank(detail)) {
@@ -576,7 +576,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sharedPreferences = null;
         }
-        String string = sharedPreferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), EMPTY_VALUE);
+        String string = sharedPreferences.getString(PlannerActivity.STORAGE_KEY, EMPTY_VALUE);
         if (string == null) {
             string = "";
         }
@@ -589,7 +589,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
                 JSONObject optJSONObject = array.optJSONObject(i);
                 if (optJSONObject != null) {
                     long optLong = optJSONObject.optLong(
-                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            PrefRecordStore.KEY_FLAGGED_AT,
                             optJSONObject.optLong(
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     0
@@ -597,20 +597,20 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
                     );
 
                     if (optLong > 0) {
-                        String optString = optJSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String optString = optJSONObject.optString(PrefRecordStore.KEY_TITLE);
                         Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String category = StringsKt.trim(optString).toString();
                         if (StringsKt.isBlank(category)) {
                             category = StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
 
-                        String recordKey = optJSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String recordKey = optJSONObject.optString(PrefRecordStore.KEY_ID);
                         if (StringsKt.isBlank(recordKey)) {
                             recordKey = String.valueOf(optJSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), optLong));
                         }
                         Intrinsics.checkNotNullExpressionValue(recordKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        String title = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String title = TicketDetailActivity.TYPE_CODE;
                         String detail = StringDecoder.decode(new byte[]{}, new byte[]{});
                         long startTime = optJSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), optLong);
                         int optInt = optJSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
