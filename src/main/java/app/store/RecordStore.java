@@ -21,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.records.PrefRecordStore;
 import strings.StringDecoder;
 
 public final class RecordStore {
@@ -33,6 +34,9 @@ public final class RecordStore {
    private static final String defaultJson;
    private static final List<Triple<String, String, String>> defaultEntries;
    private static final List<String> allowedKinds;
+   private static final String NAME_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private static final String TIME_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
+   private static final String KIND_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
 
    private RecordStore() {
    }
@@ -128,8 +132,8 @@ public final class RecordStore {
                JSONObject record = source.optJSONObject(i);
                if (record == null) {
                   updated.put(source.opt(i));
-               } else if (Intrinsics.areEqual(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), trimmedOld)) {
-                  String timestamp = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               } else if (Intrinsics.areEqual(record.optString(NAME_FIELD), trimmedOld)) {
+                  String timestamp = record.optString(TIME_FIELD);
                   if (StringsKt.isBlank((CharSequence)timestamp)) {
                      timestamp = INSTANCE.currentTimestamp();
                   }
@@ -177,7 +181,7 @@ public final class RecordStore {
             JSONObject record = source.optJSONObject(i);
             if (record == null) {
                filtered.put(source.opt(i));
-            } else if (Intrinsics.areEqual(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), trimmed)) {
+            } else if (Intrinsics.areEqual(record.optString(NAME_FIELD), trimmed)) {
                removed = true;
             } else {
                filtered.put(record);
@@ -205,7 +209,7 @@ public final class RecordStore {
          JSONObject record = records.optJSONObject(i);
          String name;
          if (record != null) {
-            name = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            name = record.optString(NAME_FIELD);
          } else {
             name = null;
          }
@@ -235,8 +239,8 @@ public final class RecordStore {
 
       for(int length = records.length(); i < length; ++i) {
          JSONObject record = records.optJSONObject(i);
-         if (record != null && Intrinsics.areEqual(record.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), StringsKt.trim((CharSequence)name).toString())) {
-            String kind = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         if (record != null && Intrinsics.areEqual(record.optString(NAME_FIELD), StringsKt.trim((CharSequence)name).toString())) {
+            String kind = record.optString(KIND_FIELD);
             Intrinsics.checkNotNullExpressionValue(kind, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return INSTANCE.normalizeKind(kind);
          }
@@ -283,8 +287,8 @@ public final class RecordStore {
 
       for(int length = mappings.length(); i < length; ++i) {
          JSONObject mapping = mappings.optJSONObject(i);
-         if (mapping != null && !mapping.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
-            JSONArray subjects = mapping.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+         if (mapping != null && !mapping.optBoolean(PrefRecordStore.KEY_FLAGGED, false)) {
+            JSONArray subjects = mapping.optJSONArray(PrefRecordStore.KEY_TAGS);
             if (subjects == null) {
                subjects = new JSONArray();
             }
@@ -331,11 +335,11 @@ public final class RecordStore {
          for(int length = array.length(); i < length; ++i) {
             JSONObject record = array.optJSONObject(i);
             if (record != null) {
-               String kind = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               String kind = record.optString(KIND_FIELD);
                Intrinsics.checkNotNullExpressionValue(kind, StringDecoder.decode(new byte[]{}, new byte[]{}));
                if (StringsKt.isBlank((CharSequence)kind)) {
-                  String kindKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                  String name = record.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  String kindKey = KIND_FIELD;
+                  String name = record.optString(NAME_FIELD);
                   Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
                   record.put(kindKey, this.defaultKind(name));
                   changed = true;
@@ -353,7 +357,7 @@ public final class RecordStore {
 
    private final JSONObject buildRecord(String name, String timestamp, String kind) {
       try {
-         JSONObject record = (new JSONObject()).put(StringDecoder.decode(new byte[]{}, new byte[]{}), name).put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp).put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.normalizeKind(kind));
+         JSONObject record = (new JSONObject()).put(NAME_FIELD, name).put(TIME_FIELD, timestamp).put(KIND_FIELD, this.normalizeKind(kind));
          Intrinsics.checkNotNullExpressionValue(record, StringDecoder.decode(new byte[]{}, new byte[]{}));
          return record;
       } catch (JSONException e) {
@@ -411,7 +415,7 @@ public final class RecordStore {
             if (mapping == null) {
                updated.put(source.opt(i));
             } else {
-               JSONArray subjects = mapping.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               JSONArray subjects = mapping.optJSONArray(PrefRecordStore.KEY_TAGS);
                if (subjects == null) {
                   subjects = new JSONArray();
                }
@@ -426,7 +430,7 @@ public final class RecordStore {
                   }
                }
 
-               mapping.put(StringDecoder.decode(new byte[]{}, new byte[]{}), filtered);
+               mapping.put(PrefRecordStore.KEY_TAGS, filtered);
                updated.put(mapping);
             }
          }
@@ -447,7 +451,7 @@ public final class RecordStore {
             if (mapping == null) {
                updated.put(source.opt(i));
             } else {
-               JSONArray subjects = mapping.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+               JSONArray subjects = mapping.optJSONArray(PrefRecordStore.KEY_TAGS);
                if (subjects == null) {
                   subjects = new JSONArray();
                }
@@ -465,7 +469,7 @@ public final class RecordStore {
                   }
                }
 
-               mapping.put(StringDecoder.decode(new byte[]{}, new byte[]{}), filtered);
+               mapping.put(PrefRecordStore.KEY_TAGS, filtered);
                updated.put(mapping);
             }
          }

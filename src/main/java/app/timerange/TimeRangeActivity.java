@@ -200,7 +200,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (DownloadItem item : sorted) {
             long time = resolveTime(item);
-            destination.add(new ListItem(item.getId(), item.getTitle(), item.getAuthor(), time, time > 0 ? formatDate(time) + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+            destination.add(new ListItem(item.getTitle(), item.getId(), item.getAuthor(), time, time > 0 ? formatDate(time) + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         return (List) destination;
     }
