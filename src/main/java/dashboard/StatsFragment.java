@@ -204,7 +204,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
             if (record == null) {
                 continue;
             }
-            final long dayMillis = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
+            final long dayMillis = record.optLong(PrefRecordStore.KEY_FLAGGED_AT, record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
             if (dayMillis >= start && dayMillis < end) {
                 ++count;
             }
@@ -220,7 +220,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
             if (counter == null) {
                 continue;
             }
-            final long timeMillis = counter.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), counter.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
+            final long timeMillis = counter.optLong(PrefRecordStore.KEY_FLAGGED_AT, counter.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
             if (timeMillis >= start && timeMillis < end) {
                 ++count;
             }
@@ -232,10 +232,10 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
         int count = 0;
         for (int index = 0, length = records.length(); index < length; ++index) {
             final JSONObject record = records.optJSONObject(index);
-            if (record == null || !record.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            if (record == null || !record.optBoolean(PrefRecordStore.KEY_FLAGGED, false)) {
                 continue;
             }
-            final long time = record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L)));
+            final long time = record.optLong(PrefRecordStore.KEY_FLAGGED_AT, record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), record.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L)));
             if (time >= start && time < end) {
                 ++count;
             }
@@ -480,7 +480,7 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
     }
 
     private JSONArray loadRecords() {
-        final String raw = this.preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StatsFragment.emptyArrayJson);
+        final String raw = this.preferences.getString(app.planner.PlannerActivity.STORAGE_KEY, StatsFragment.emptyArrayJson);
         final String safeValue = (raw != null) ? raw : "";
         final String source = StringsKt.isBlank(safeValue) ? StatsFragment.emptyArrayJson : safeValue;
         try {

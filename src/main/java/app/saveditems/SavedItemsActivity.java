@@ -58,7 +58,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
                 ((ActivitySavedItemsBinding)getBinding()).itemContainer, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(new byte[] { }, new byte[] { }));
         String rawName = (record != null) ? record.optString(
-            StringDecoder.decode(new byte[] { }, new byte[] { })) : null;
+            RecordStore.NAME_FIELD) : null;
         String name = StringsKt.trim(rawName == null ? "" : rawName).toString();
         binding.nameText.setText(name);
         TextView textView = binding.nameText;
@@ -163,7 +163,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
             JSONObject record = records.optJSONObject(i);
             if (record == null)
                 continue;
-            String rawName = record.optString(StringDecoder.decode(new byte[] { }, new byte[] { }));
+            String rawName = record.optString(RecordStore.NAME_FIELD);
             Intrinsics.checkNotNullExpressionValue(rawName, StringDecoder.decode(new byte[] { }, new byte[] { }));
             String itemName = StringsKt.trim(rawName).toString();
             if (StringsKt.isBlank(itemName) || (!StringsKt.isBlank(searchQuery) && !StringsKt.contains(itemName, searchQuery,

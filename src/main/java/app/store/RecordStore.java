@@ -34,7 +34,7 @@ public final class RecordStore {
    private static final String defaultJson;
    private static final List<Triple<String, String, String>> defaultEntries;
    private static final List<String> allowedKinds;
-   private static final String NAME_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
+   public static final String NAME_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String TIME_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String KIND_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
 
