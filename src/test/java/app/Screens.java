@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Field;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 import app.binding.SavedItemBinding;
@@ -64,9 +66,22 @@ public final class Screens {
     }
 
     /** Reads a field the app keeps to itself: a hidden constant, or what a view was given. */
-    public static Object field(Class<?> type, String name, Object owner) throws Exception {
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Class<?> type, String name, Object owner) throws ReflectiveOperationException {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
-        return f.get(owner);
+        return (T) f.get(owner);
+    }
+
+    /** A screen's view binding. */
+    public static <B> B binding(Activity activity) {
+        return ReflectionHelpers.getField(activity, "binding");
+    }
+
+    /** The intent an app launcher sends from a started activity. */
+    public static Intent launched(Consumer<Activity> launcher) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        launcher.accept(caller);
+        return shadowOf(caller).getNextStartedActivity();
     }
 }

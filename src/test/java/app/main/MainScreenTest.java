@@ -1,11 +1,13 @@
 package app.main;
 
+import static app.Screens.binding;
+import static app.Screens.field;
+import static app.Screens.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +54,6 @@ import app.ui.tabs.TabSettingsFragment;
 import app.ui.toggle.ToggleActivity;
 import app.ui2.DrawableRes;
 import app.ui2.IconRes;
-import app.ui3.BaseBindingActivity;
 import app.usage.ui.UsageFragment;
 import dashboard.StatsFragment;
 import databinding.ActivityPlannerBinding;
@@ -67,21 +67,6 @@ import ui.binding.detail.DetailLayoutBinding;
 public class MainScreenTest {
     private static TabSettingsFragment open() {
         return Robolectric.buildActivity(TabSettingsFragment.class).setup().get();
-    }
-
-    private static SharedPreferences prefs() {
-        return RecordStore.INSTANCE.getPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Class<?> owner, String name, Object target) throws ReflectiveOperationException {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(target);
-    }
-
-    private static <B> B binding(BaseBindingActivity<?> activity) throws ReflectiveOperationException {
-        return field(BaseBindingActivity.class, "binding", activity);
     }
 
     private static <F extends Fragment> F tab(TabSettingsFragment host, Class<F> type) {

@@ -1,5 +1,7 @@
 package app.selection;
 
+import static app.Screens.binding;
+import static app.Screens.launched;
 import static app.tasks.TaskEditCheckInTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

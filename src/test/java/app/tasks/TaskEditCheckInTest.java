@@ -1,11 +1,12 @@
 package app.tasks;
 
+import static app.Screens.binding;
+import static app.Screens.launched;
+import static app.Screens.prefs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
@@ -32,21 +31,6 @@ import data.model.DownloadItem;
 /** Issue 8: the task editor and the check-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskEditCheckInTest {
-    /** The intent an app launcher sends from a started activity. */
-    public static Intent launched(Consumer<Activity> launcher) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        launcher.accept(caller);
-        return shadowOf(caller).getNextStartedActivity();
-    }
-
-    public static <B> B binding(Activity activity) {
-        return ReflectionHelpers.getField(activity, "binding");
-    }
-
-    public static SharedPreferences prefs() {
-        return RecordStore.INSTANCE.getPreferences(RuntimeEnvironment.getApplication());
-    }
-
     public static List<DownloadItem> items() {
         return PrefRecordStore.INSTANCE.loadItems(prefs());
     }

@@ -1,5 +1,8 @@
 package app.usage;
 
+import static app.Screens.binding;
+import static app.Screens.launched;
+import static app.Screens.prefs;
 import static app.tasks.TaskEditCheckInTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
