@@ -44,8 +44,7 @@ public final class CountStore {
 
     /** The entry's id, or its creation time when it has none. */
     public final String keyOf(JSONObject item) {
-        String id = nameOf(item);
-        return id.trim().isEmpty() ? String.valueOf(item.optLong(PrefRecordStore.KEY_CREATED_AT, 0L)) : id;
+        return PrefRecordStore.INSTANCE.keyOf(item);
     }
 
     public final String nameOf(JSONObject item) {
