@@ -82,13 +82,25 @@ public class SelectionTest {
     }
 
     @Test
-    public void copyCompletesTheSelectedItems() {
-        CopySelectionActivity copy = handOff(CopySelectionActivity.class, true, b -> b.copyButton);
-        ScreenBinding b = binding(copy);
-        assertEquals(2, b.itemContainer.getChildCount());
-        b.confirmButton.performClick();
+    public void copyAddsACopyOfEachSelectedTaskWithItsOwnId() {
+        newTask("C");
+        SelectionBinding b = selection();
+        b.itemContainer.getChildAt(0).performClick();
+        b.itemContainer.getChildAt(1).performClick();
+        b.copyButton.performClick();
+        CopySelectionActivity copy = Robolectric.buildActivity(CopySelectionActivity.class, shadowOf(selection).getNextStartedActivity()).setup().get();
+        ((ScreenBinding) binding(copy)).confirmButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(copy).getResultCode());
-        assertTrue(items().get(0).isComplete() && items().get(1).isComplete());
+        List<DownloadItem> all = items();
+        assertEquals(5, all.size());
+        assertEquals(5, all.stream().map(DownloadItem::getTitle).distinct().count()); // every id its own
+        java.util.Map<String, List<DownloadItem>> byTitle = all.stream().collect(java.util.stream.Collectors.groupingBy(DownloadItem::getId));
+        assertEquals(List.of(1, 2, 2), byTitle.values().stream().map(List::size).sorted().collect(java.util.stream.Collectors.toList()));
+        for (List<DownloadItem> same : byTitle.values()) {
+            DownloadItem last = same.get(same.size() - 1);
+            assertEquals(List.of(same.get(0).getTags(), same.get(0).getSummary()), List.of(last.getTags(), last.getSummary()));
+        }
+        assertEquals(5, selection().itemContainer.getChildCount());
     }
 
     @Test

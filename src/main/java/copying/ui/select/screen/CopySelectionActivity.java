@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.records.PrefRecordStore;
 import app.store.RecordStore;
 import app.ui3.BaseBindingActivity;
@@ -20,7 +24,7 @@ import data.model.DownloadItem;
 import databinding.ScreenBinding;
 import ui.skin.SkinTinter;
 
-/** Shows the selected items and, on confirm, completes each of them (PrefRecordStore.markItemsRead). */
+/** Shows the selected items and, on confirm, adds a copy of each with its own new id and created time. */
 public final class CopySelectionActivity extends BaseBindingActivity<ScreenBinding> {
     private static final String EXTRA_ITEMS = "items";
     public static final Launcher Companion = new Launcher();
@@ -58,7 +62,7 @@ public final class CopySelectionActivity extends BaseBindingActivity<ScreenBindi
     }
 
     private void confirm() {
-        int count = PrefRecordStore.INSTANCE.markItemsRead(preferences, items);
+        int count = copyItems();
         if (count <= 0) {
             Toast.makeText(this, "Nothing copied", Toast.LENGTH_SHORT).show();
             return;
@@ -66,6 +70,31 @@ public final class CopySelectionActivity extends BaseBindingActivity<ScreenBindi
         Toast.makeText(this, "Copied " + count, Toast.LENGTH_SHORT).show();
         setResult(Activity.RESULT_OK);
         finish();
+    }
+
+    // Each copy takes a new id and created time the way TaskEditActivity makes them for a new task.
+    private int copyItems() {
+        JSONArray records = PrefRecordStore.INSTANCE.readArray(preferences);
+        long now = System.currentTimeMillis();
+        int count = 0;
+        try {
+            for (int i = 0, length = records.length(); i < length; i++) {
+                JSONObject record = records.optJSONObject(i);
+                if (record != null && items.contains(PrefRecordStore.INSTANCE.keyOf(record))) {
+                    long created = now + count;
+                    records.put(new JSONObject(record.toString())
+                            .put(PrefRecordStore.KEY_ID, String.valueOf(created))
+                            .put(PrefRecordStore.KEY_CREATED_AT, created));
+                    count++;
+                }
+            }
+        } catch (JSONException e) {
+            return 0;
+        }
+        if (count > 0) {
+            PrefRecordStore.INSTANCE.saveArray(preferences, records);
+        }
+        return count;
     }
 
     public static final class Launcher {
