@@ -84,7 +84,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         StringBuilder stringBuilder2 = new StringBuilder()
             .append(StringDecoder.decode(new byte[] { }, new byte[] { }));
         String label = (record != null) ? record.optString(
-            StringDecoder.decode(new byte[] { }, new byte[] { })) : null;
+            RecordStore.TIME_FIELD) : null;
         if (label == null) label = "";
         if (StringsKt.isBlank(label)) label = StringDecoder.decode(new byte[] { }, new byte[] { });
         textView2.setText(stringBuilder2.append(label).toString());

@@ -34,8 +34,9 @@ public final class RecordStore {
    private static final String defaultJson;
    private static final List<Triple<String, String, String>> defaultEntries;
    private static final List<String> allowedKinds;
+   public static final String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
    public static final String NAME_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
-   private static final String TIME_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
+   public static final String TIME_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
    private static final String KIND_FIELD = StringDecoder.decode(new byte[]{}, new byte[]{});
 
    private RecordStore() {
@@ -499,7 +500,7 @@ public final class RecordStore {
       recordsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
       seededFlag = StringDecoder.decode(new byte[]{}, new byte[]{});
       defaultJson = StringDecoder.decode(new byte[]{}, new byte[]{});
-      defaultEntries = CollectionsKt.listOf(new Triple[]{});
+      defaultEntries = CollectionsKt.listOf(new Triple[]{new Triple<>(DEFAULT_TAG, "", defaultValue)});
       allowedKinds = CollectionsKt.listOf(new String[]{});
    }
 }

@@ -89,11 +89,8 @@ public class MainScreenTest {
         return Color.parseColor(field(StatsFragment.class, name, null));
     }
 
-    /** Saves an item in TaskEditActivity, tagged with the first record; one checked step completes it. */
+    /** Saves an item in TaskEditActivity, tagged with the preselected default tag; one checked step completes it. */
     private static void item(String title, boolean doneStep, boolean secondCategory) throws Exception {
-        if (RecordStore.INSTANCE.listNames(prefs()).isEmpty()) {
-            RecordStore.INSTANCE.addRecord(prefs(), "Maths", "");
-        }
         TaskEditActivity edit = Robolectric.buildActivity(TaskEditActivity.class).setup().get();
         ScreenBinding b = binding(edit);
         b.toggleInput.setText(title);
@@ -111,7 +108,7 @@ public class MainScreenTest {
         Thread.sleep(3); // the editor ids items by the millisecond
     }
 
-    /** Alpha: first category, open; Beta: second category, its one step done. Both tagged Maths. */
+    /** Alpha: first category, open; Beta: second category, its one step done. Both tagged with the default tag. */
     private static void seedTwo() throws Exception {
         item("Alpha", false, false);
         item("Beta", true, true);
@@ -281,7 +278,7 @@ public class MainScreenTest {
         assertEquals("Beta", title(b, 0));
         assertEquals("100%", ((TextView) cardPart(b, 0, 0, 2)).getText().toString());
         ViewGroup tags = (ViewGroup) ((ViewGroup) cardPart(b, 0, 1, 0)).getChildAt(0);
-        assertEquals("Maths", ((TextView) tags.getChildAt(1)).getText().toString());
+        assertEquals(RecordStore.DEFAULT_TAG, ((TextView) tags.getChildAt(1)).getText().toString());
         assertEquals("Alpha", title(b, 1));
     }
 
@@ -362,14 +359,43 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aFreshInstallMakesItsFirstTaskWithTheDefaultTagAndSavedTagsShowWhenAdded() throws Exception {
+        ActivityController<TabSettingsFragment> host = Robolectric.buildActivity(TabSettingsFragment.class).setup();
+        ((FragmentTabsBinding) binding(host.get())).secondTab.performClick();
+        ItemDetailBinding b = tab(host.get(), ProgressFragment.class).getBinding();
+        b.hintText3.performClick();
+        TaskEditActivity edit = Robolectric.buildActivity(TaskEditActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        ((ScreenBinding) binding(edit)).toggleInput.setText("First");
+        ((ScreenBinding) binding(edit)).editHint.performClick();
+        assertTrue(edit.isFinishing());
+        host.pause().resume();
+        assertEquals("First", title(b, 0));
+        assertEquals(Collections.singletonList(RecordStore.DEFAULT_TAG), PrefRecordStore.INSTANCE.loadItems(prefs()).get(0).getTags());
+
+        b.summaryText1.performClick();
+        ActivityController<SavedItemsActivity> saved = Robolectric.buildActivity(SavedItemsActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+        assertEquals(RecordStore.DEFAULT_TAG, row(saved.get(), 0).nameText.getText().toString());
+        assertTrue(row(saved.get(), 0).usageText.getText().toString().matches("1#\\d{6}"));
+        ((ActivitySavedItemsBinding) binding(saved.get())).addButton.performClick();
+        NicknameEditActivity add = Robolectric.buildActivity(NicknameEditActivity.class, shadowOf(saved.get()).getNextStartedActivity()).setup().get();
+        ((ActivityNicknameEditBinding) binding(add)).nameInput.setText("Garden");
+        ((ActivityNicknameEditBinding) binding(add)).saveButton.performClick();
+        saved.pause().resume();
+        String added = RecordStore.INSTANCE.readRecords(prefs()).getJSONObject(1).getString(RecordStore.TIME_FIELD);
+        assertFalse(added.isEmpty());
+        assertEquals("Garden", row(saved.get(), 1).nameText.getText().toString());
+        assertTrue(row(saved.get(), 1).labelText.getText().toString().endsWith(added));
+    }
+
+    @Test
     public void savedItemsListsRecordsWithKindColourAndUsageAndRemovesOne() throws Exception {
         seedTwo();
         RecordStore.INSTANCE.addRecord(prefs(), "Physics", "");
         SavedItemsActivity saved = Robolectric.buildActivity(SavedItemsActivity.class).setup().get();
         ViewGroup list = ((ActivitySavedItemsBinding) binding(saved)).itemContainer;
         assertEquals(2, list.getChildCount());
-        assertEquals("Maths", row(saved, 0).nameText.getText().toString());
-        assertEquals(Color.parseColor(RecordStore.INSTANCE.findKind(prefs(), "Maths")), row(saved, 0).nameText.getCurrentTextColor());
+        assertEquals(RecordStore.DEFAULT_TAG, row(saved, 0).nameText.getText().toString());
+        assertEquals(Color.parseColor(RecordStore.INSTANCE.findKind(prefs(), RecordStore.DEFAULT_TAG)), row(saved, 0).nameText.getCurrentTextColor());
         assertTrue(row(saved, 0).usageText.getText().toString().matches("2#\\d{6}")); // both items
         assertTrue(row(saved, 1).usageText.getText().toString().matches("0#\\d{6}"));
         row(saved, 1).removeButton.performClick();
@@ -387,7 +413,7 @@ public class MainScreenTest {
         assertEquals(NicknameEditActivity.class.getName(), add.getComponent().getClassName());
         NicknameEditActivity edit = Robolectric.buildActivity(NicknameEditActivity.class, add).setup().get();
         ActivityNicknameEditBinding b = binding(edit);
-        for (String refused : new String[]{"  ", " Maths "}) {
+        for (String refused : new String[]{"  ", " " + RecordStore.DEFAULT_TAG + " "}) {
             ShadowToast.reset();
             b.nameInput.setText(refused);
             b.saveButton.performClick();
@@ -408,15 +434,15 @@ public class MainScreenTest {
         ActivityController<SavedItemsActivity> list = Robolectric.buildActivity(SavedItemsActivity.class).setup();
         row(list.get(), 0).editButton.performClick();
         Intent rename = shadowOf(list.get()).getNextStartedActivity();
-        assertEquals("Maths", rename.getStringExtra(field(NicknameEditActivity.class, "EXTRA_NAME", null)));
+        assertEquals(RecordStore.DEFAULT_TAG, rename.getStringExtra(field(NicknameEditActivity.class, "EXTRA_NAME", null)));
         NicknameEditActivity edit = Robolectric.buildActivity(NicknameEditActivity.class, rename).setup().get();
         ActivityNicknameEditBinding b = binding(edit);
-        assertEquals("Maths", b.nameInput.getText().toString());
+        assertEquals(RecordStore.DEFAULT_TAG, b.nameInput.getText().toString());
         b.nameInput.setText("Algebra");
         b.saveButton.performClick();
 
         assertTrue(edit.isFinishing());
-        assertFalse(RecordStore.INSTANCE.containsName(prefs(), "Maths"));
+        assertFalse(RecordStore.INSTANCE.containsName(prefs(), RecordStore.DEFAULT_TAG));
         assertEquals(1, RecordStore.INSTANCE.countUsage(prefs(), "Algebra")); // the item's tag follows
         list.pause().resume();
         assertEquals("Algebra", row(list.get(), 0).nameText.getText().toString());

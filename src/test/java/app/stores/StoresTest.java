@@ -43,7 +43,7 @@ public class StoresTest {
         RecordStore store = RecordStore.INSTANCE;
         assertTrue(store.addRecord(prefs, " Reading ", "kind"));
         assertTrue(store.addRecord(prefs, "Walking", "kind"));
-        assertEquals(Arrays.asList("Reading", "Walking"), store.listNames(prefs));
+        assertEquals(Arrays.asList(RecordStore.DEFAULT_TAG, "Reading", "Walking"), store.listNames(prefs));
         assertEquals(RecordStore.defaultValue, store.findKind(prefs, "Reading"));
 
         JSONArray items = new JSONArray().put(item("a").put(PrefRecordStore.KEY_TAGS, new JSONArray().put("Reading")));
@@ -51,12 +51,14 @@ public class StoresTest {
         assertEquals(1, store.countUsage(prefs, "Reading"));
 
         assertTrue(store.updateRecord(prefs, "Reading", "Books", ""));
-        assertEquals(Arrays.asList("Books", "Walking"), store.listNames(prefs));
+        assertEquals(Arrays.asList(RecordStore.DEFAULT_TAG, "Books", "Walking"), store.listNames(prefs));
         assertEquals(1, store.countUsage(prefs, "Books"));
 
         assertTrue(store.removeRecord(prefs, "Books"));
-        assertEquals(Collections.singletonList("Walking"), store.listNames(prefs));
+        assertEquals(Arrays.asList(RecordStore.DEFAULT_TAG, "Walking"), store.listNames(prefs));
         assertEquals(0, store.countUsage(prefs, "Books"));
+        assertTrue(store.removeRecord(prefs, RecordStore.DEFAULT_TAG)); // seeded once, not again
+        assertEquals(Collections.singletonList("Walking"), store.listNames(prefs));
     }
 
     @Test
@@ -68,7 +70,7 @@ public class StoresTest {
         assertFalse(store.addRecord(prefs, "Reading", "kind"));
         assertFalse(store.updateRecord(prefs, "Reading", "Walking", ""));
         assertFalse(store.removeRecord(prefs, "Unknown"));
-        assertEquals(2, store.listNames(prefs).size());
+        assertEquals(3, store.listNames(prefs).size());
     }
 
     @Test

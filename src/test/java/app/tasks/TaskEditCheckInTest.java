@@ -80,7 +80,7 @@ public class TaskEditCheckInTest {
         b.editHint.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         DownloadItem item = items().get(0);
-        assertEquals(Arrays.asList("Read", TaskEditActivity.CATEGORY_SECOND, Arrays.asList("Home", "Work"), true, 2),
+        assertEquals(Arrays.asList("Read", TaskEditActivity.CATEGORY_SECOND, Arrays.asList(RecordStore.DEFAULT_TAG, "Home"), true, 2),
                 Arrays.asList(item.getId(), item.getSummary(), item.getTags(), item.isComplete(), task().optInt(PrefRecordStore.KEY_PRIORITY)));
     }
 

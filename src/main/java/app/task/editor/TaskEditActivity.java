@@ -65,7 +65,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
     public static final String CATEGORY_THIRD = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String CATEGORY_FOURTH = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String CATEGORY_FIFTH = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String DEFAULT_CATEGORY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String DEFAULT_CATEGORY = RecordStore.DEFAULT_TAG;
     private static final String EMPTY_STRING = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String COLOR_ICON_TINT = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String COLOR_ON_DARK = StringDecoder.decode(new byte[]{}, new byte[]{});
