@@ -88,6 +88,7 @@ public class ClockRecordsTest {
     @Test
     public void aRangePickedOnTheWheelsIsSavedUnlessItIsEmptyAndBackClosesThePickerFirst() {
         openList();
+        assertEquals(View.GONE, b.overlayFrame.getVisibility()); // the picker opens only when asked
         b.actionLayout1.performClick();
         turn(b.itemList, -1);                     // end 10:02 -> 09:02
         turn(b.gridList, 13);                     // 09:02 -> 09:15, the start
@@ -137,6 +138,7 @@ public class ClockRecordsTest {
     public void addScreenRefusesAZeroLengthRangeBackClosesThePickerAndResetRestoresTheDefaults() {
         QuietHoursActivity add = openAddScreen();
         ActivityQuietHoursBinding q = ActivityQuietHoursBinding.bind(root(add));
+        assertEquals(View.GONE, q.pickerOverlay.getVisibility());
         q.endTimeButton.performClick();
         turn(q.hourList, -1);                     // 10:02 -> 09:02
         turn(q.minuteList, 13);                   // 09:02 -> 09:15, the start
