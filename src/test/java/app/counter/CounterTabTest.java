@@ -87,6 +87,9 @@ public class CounterTabTest {
     public void panelsCountOneAndOpenTheirScreensAndTheRowsOpenAboutSymbolsOrTheirLink() throws Exception {
         TabSettingsFragment main = mainOnCounterTab().get();
         SavedItemBinding b = counter(main);
+        for (View v : new View[]{b.panelTwo, b.panelThree, b.panelSeven, b.itemContainer, b.headerRow, b.sortRow, b.filterRow, b.toolbarRow}) {
+            assertTrue(v.getWidth() > 0 && v.getHeight() > 0); // each has room to tap
+        }
         assertEquals(TextToolActivity.class.getName(), target(sentBy(main, b.panelTwo)));
         assertEquals(ExpenseListActivity.class.getName(), target(sentBy(main, b.panelThree)));
         assertEquals(HistoryActivity.class.getName(), target(sentBy(main, b.panelSeven)));
