@@ -656,7 +656,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         }
         if (jSONObject.optInt(PrefRecordStore.KEY_ITEM_COUNT, 0) > 0
                 || jSONObject.optBoolean(PrefRecordStore.KEY_COMPLETED, false)) {
-            return RangesKt.coerceAtLeast(jSONObject.optInt(PrefRecordStore.KEY_ITEM_COUNT, 0), 0);
+            return RangesKt.coerceAtLeast(jSONObject.optInt(PrefRecordStore.KEY_ITEM_COUNT, 0), 1);
         }
         return 0;
     }

@@ -8,6 +8,5 @@ public final class ConcreteState extends BaseState{
 
     public ConcreteState(ShortValueImpl shortValue) {
         setOwner(shortValue);
-        throw null;
     }
 }

@@ -72,7 +72,8 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Release the animator and the tag that also points to it, so neither outlives the
-        // activity.
+        // activity. The listeners go first, so the cancel does not start the main screen.
+        animator?.removeAllListeners()
         animator?.cancel()
         animator = null
         binding.progressView.tag = null

@@ -245,10 +245,10 @@ public final class TimePickerView {
             int previous = this.selected;
             this.selected = position;
             if (previous != -1) {
-                this.notifyItemChanged(previous);
+                this.notifyItemRangeChanged(previous - 1, 3);
             }
 
-            this.notifyItemChanged(this.selected);
+            this.notifyItemRangeChanged(this.selected - 1, 3);
         }
 
         private final int wrapPosition(int position) {

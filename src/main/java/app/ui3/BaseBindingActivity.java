@@ -209,13 +209,13 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
             Intrinsics.checkNotNullExpressionValue(transaction, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Iterable existing = BaseBindingActivity.this.getSupportFragmentManager().getFragments();
             Intrinsics.checkNotNullExpressionValue(existing, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            // Add the fragment unless it is already attached under this container's tag.
+            // Add the fragment unless one of its class is already attached under this container's tag.
             boolean added = true;
             if ((!(existing instanceof Collection) || !((Collection) existing).isEmpty())) {
                 Iterator iterator = existing.iterator();
                 while (iterator.hasNext()) {
                     Fragment fragment = (Fragment) iterator.next();
-                    if (Intrinsics.areEqual(fragment, newFragment)
+                    if (Intrinsics.areEqual(fragment.getClass(), newFragment.getClass())
                             && Intrinsics.areEqual(fragment.getTag(), String.valueOf(containerId))) {
                         added = false;
                         break;

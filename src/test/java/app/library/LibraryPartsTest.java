@@ -124,6 +124,12 @@ public class LibraryPartsTest {
     }
 
     @Test
+    public void aStateTakesTheOwnerItIsMadeWith() {
+        app.model.ShortValueImpl owner = new app.model.ShortValueImpl();
+        assertSame(owner, ReflectionHelpers.getField(new app.model.ConcreteState(owner), "owner"));
+    }
+
+    @Test
     public void aCurveSamplesThroughItsEvaluator() {
         SampledCurve curve = new SampledCurve() {
         };

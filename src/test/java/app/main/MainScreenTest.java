@@ -147,7 +147,8 @@ public class MainScreenTest {
 
     @Test
     public void opensOnStatsWithTheFirstTabCheckedAndTabsSwitchFragments() throws Exception {
-        TabSettingsFragment main = open();
+        ActivityController<TabSettingsFragment> controller = Robolectric.buildActivity(TabSettingsFragment.class).setup();
+        TabSettingsFragment main = controller.get();
         FragmentTabsBinding b = binding(main);
         assertTrue(b.firstTab.isChecked());
         RadioButton[] buttons = {b.firstTab, b.secondTab, b.thirdTab, b.fourthTab, b.firstTab};
@@ -166,6 +167,8 @@ public class MainScreenTest {
             }
             assertEquals(Math.min(i + 1, 4), tabs);
         }
+        main = controller.recreate().get();
+        assertEquals(1L, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StatsFragment).count());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

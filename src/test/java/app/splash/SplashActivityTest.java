@@ -56,12 +56,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aStoredAgreementShowsNoDialog() {
+    public void aStoredAgreementShowsNoDialogAndLeavingBeforeTheProgressEndsOpensNothing() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
         PreferenceStore.init(controller.get());
         PreferenceStore.getInstance().putBoolean(KEY, true);
-        controller.setup();
+        controller.create();
 
         assertNull(ShadowDialog.getLatestDialog());
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

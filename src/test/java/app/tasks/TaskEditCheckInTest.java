@@ -156,6 +156,8 @@ public class TaskEditCheckInTest {
         b.quaternaryText.performClick();
         assertTrue(items().get(0).isComplete());
         assertEquals("1/1", b.badgeText.getText().toString());
+        ((ScreenBinding) binding(editor(a -> TaskEditActivity.Companion.startWithId(a, items().get(0).getTitle())))).editHint.performClick();
+        assertEquals("1/1", ((ActivityCheckInBinding) binding(checkIn())).badgeText.getText().toString());
     }
 
     @Test

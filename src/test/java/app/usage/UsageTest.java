@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import app.R;
 import app.databinding.ActivityPeriodPickerBinding;
 import app.ledger.EntryEditActivity;
@@ -126,6 +127,25 @@ public class UsageTest {
         assertEquals(0, summaries().length() + CountStore.instance.readItems(prefs).length() + PrefRecordStore.INSTANCE.readArray(prefs).length());
         assertTrue(Robolectric.buildActivity(TicketDetailActivity.class, launched(a -> TicketDetailActivity.LAUNCHER
                 .start(a, TicketDetailActivity.TYPE_CODE, "gone"))).create().get().isFinishing());
+    }
+
+    @Test
+    public void aWeekIsTheIsoWeekAcrossTheTurnOfTheYear() {
+        UsageFragment usage = new UsageFragment();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(2025, java.util.Calendar.DECEMBER, 30);
+        long lastTuesday = day.getTimeInMillis();
+        day.set(2026, java.util.Calendar.JANUARY, 2);
+        long friday = day.getTimeInMillis();
+        day.set(2025, java.util.Calendar.JANUARY, 1);
+        long aYearEarlier = day.getTimeInMillis();
+        assertTrue(sameWeek(usage, lastTuesday, friday));
+        assertFalse(sameWeek(usage, aYearEarlier, lastTuesday));
+    }
+
+    private static boolean sameWeek(UsageFragment usage, long first, long second) {
+        return ReflectionHelpers.callInstanceMethod(usage, "isSameWeek",
+                ReflectionHelpers.ClassParameter.from(long.class, first), ReflectionHelpers.ClassParameter.from(long.class, second));
     }
 
     @Test

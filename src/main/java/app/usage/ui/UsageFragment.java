@@ -400,7 +400,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
         otherCalendar.setMinimalDaysInFirstWeek(4);
         otherCalendar.setTime(new Date(second));
 
-        if (calendar.get(1) == otherCalendar.get(1)) {
+        if (calendar.getWeekYear() == otherCalendar.getWeekYear()) {
             if (calendar.get(3) == otherCalendar.get(3)) {
                 return true;
             }
@@ -476,11 +476,11 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
                     }
                 }
             }
-            cycleItems.addAll(loadLegacyRecords());
-            cycleItems.addAll(loadFallbackRecords());
         } catch (JSONException e) {
-            cycleItems = CollectionsKt.emptyList();
+            cycleItems = new ArrayList();
         }
+        cycleItems.addAll(loadLegacyRecords());
+        cycleItems.addAll(loadFallbackRecords());
         return cycleItems;
     }
 
