@@ -191,7 +191,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
     private final void setupRing() {
         ringView = new ProgressRingView(this);
         ((ActivityCheckInBinding) getBinding()).constraintCard.removeAllViews();
-        ((ActivityCheckInBinding) getBinding()).constraintCard.addView(ringView, new ViewGroup.LayoutParams(-1, -1));
+        ((ActivityCheckInBinding) getBinding()).constraintCard.addView(ringView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     // Lays the tags out in rows that wrap at the row width; returns the number of rows.
@@ -296,7 +296,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
                 final int index = i;
                 inflate.setOnClickListener(view -> onRowClick(this, index, view));
                 badgeLabel.setOnClickListener(view -> onRewardClick(this, index, view));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.row_height));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.row_height));
                 if (i > 0) {
                     params.topMargin = getResources().getDimensionPixelSize(R.dimen.row_margin);
                 }
@@ -577,7 +577,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
     private final LinearLayout createRow(boolean z) {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (z) {
             layoutParams.topMargin = linearLayout.getResources().getDimensionPixelSize(R.dimen.tag_spacing);
         }
@@ -593,7 +593,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             tagView.setText(str);
             tagView.setTextColor(parseColorSafe);
             tagView.setBackground(createTagBackground(parseColorSafe));
-            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, getResources().getDimensionPixelSize(R.dimen.tag_height));
+            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelSize(R.dimen.tag_height));
             layoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.tag_spacing));
             tagView.setLayoutParams(layoutParams);
             return tagView;
@@ -750,7 +750,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             Intrinsics.checkNotNullExpressionValue(putExtra,
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
             if (!(context instanceof Activity)) {
-                putExtra.addFlags(268435456);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(putExtra);
         }
@@ -768,19 +768,19 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
             super(context);
             Intrinsics.checkNotNullParameter(context,
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor(StringDecoder.decode(new byte[] {},
                     new byte[] {})));
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeCap(Paint.Cap.ROUND);
             trackPaint = paint;
-            Paint paint2 = new Paint(1);
+            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint2.setColor(Color.parseColor(StringDecoder.decode(new byte[] {},
                     new byte[] {})));
             paint2.setStyle(Paint.Style.STROKE);
             paint2.setStrokeCap(Paint.Cap.ROUND);
             progressPaint = paint2;
-            Paint paint3 = new Paint(1);
+            Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint3.setColor(Color.parseColor(StringDecoder.decode(new byte[] {},
                     new byte[] {})));
             paint3.setTextAlign(Paint.Align.CENTER);

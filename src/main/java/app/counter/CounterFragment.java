@@ -220,7 +220,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     private final void showToast(String message) {
         Context context = getContext();
         if (context != null) {
-            Toast.makeText(context, message + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(context, message + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -354,7 +354,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         String trimmed = StringsKt.trim(label).toString();
         String caption = share ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         if (!isValidText(trimmed)) {
-            Toast.makeText(context, caption + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(context, caption + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         WebViewActivity.Companion.start(context, trimmed, caption);
@@ -375,7 +375,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
             result = ResultKt.createFailure(e);
         }
         if (result instanceof Result.Failure) {
-            Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 

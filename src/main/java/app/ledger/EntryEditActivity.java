@@ -121,7 +121,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
    }
 
    private static final void onPickerResult(EntryEditActivity activity, ActivityResult result) {
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == RESULT_OK) {
          activity.applyIntentExtras(result.getData());
       }
    }
@@ -225,7 +225,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
          message = StringDecoder.decode(new byte[]{}, new byte[]{});
       }
 
-      Toast.makeText(this, message, 0).show();
+      Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
    }
 
    private final void applyIntentExtras(Intent data) {
@@ -833,7 +833,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       }
 
       if (!loaded) {
-         Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+         Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
          this.finish();
       }
    }
@@ -851,7 +851,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       }
 
       if (StringsKt.isBlank(title)) {
-         Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+         Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
          return;
       }
 
@@ -867,15 +867,15 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
          }
 
          if (!saved) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
          }
 
-         this.setResult(-1);
-         Toast.makeText(this, StringsKt.isBlank(this.entryId) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+         this.setResult(RESULT_OK);
+         Toast.makeText(this, StringsKt.isBlank(this.entryId) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
          this.finish();
       } catch (JSONException e) {
-         Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+         Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -992,7 +992,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
                .putExtra(KEY_MODE, period)
                .putExtra(KEY_ID, id);
          if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          context.startActivity(intent);
@@ -1002,7 +1002,7 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
          Intent intent = new Intent(context, EntryEditActivity.class)
                .putExtra(KEY_PERIOD, id);
          if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          context.startActivity(intent);

@@ -12,7 +12,10 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -166,8 +169,8 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         getBinding().tvHint.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         updateFilterTabs();
         boolean z6 = !this.items.isEmpty();
-        getBinding().layoutEmpty.setVisibility(z6 ? 8 : 0);
-        getBinding().layoutList.setVisibility(z6 ? 0 : 8);
+        getBinding().layoutEmpty.setVisibility(z6 ? View.GONE : View.VISIBLE);
+        getBinding().layoutList.setVisibility(z6 ? View.VISIBLE : View.GONE);
         getBinding().layoutList.removeAllViews();
         if (z6) {
             int i6 = 0;
@@ -239,7 +242,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
 
     private final void toggleSelectAll() {
         if (this.items.isEmpty()) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         List<DownloadItem> list = this.items;
@@ -324,10 +327,10 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
 
     private final View createRow(final DownloadItem item, boolean selected, boolean isLast) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setBackgroundResource(DrawableRes.bg_row);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dimenPx(Dimens.row_height));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimenPx(Dimens.row_height));
         layoutParams.bottomMargin = dimenPx(isLast ? Dimens.space_small : Dimens.space_medium);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setPadding(dimenPx(Dimens.row_padding_horizontal), dimenPx(Dimens.space_small), dimenPx(Dimens.row_padding_horizontal), dimenPx(Dimens.space_small));
@@ -346,12 +349,12 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
             imageView.setBackgroundResource(DrawableRes.bg_check_off);
         }
         LinearLayout linearLayout2 = new LinearLayout(this);
-        linearLayout2.setOrientation(1);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         layoutParams2.setMarginStart(dimenPx(Dimens.space_medium));
         linearLayout2.setLayoutParams(layoutParams2);
         TextView textView = new TextView(this);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setIncludeFontPadding(false);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
@@ -359,14 +362,14 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         textView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(textView, Dimens.text_size_title);
         LinearLayout linearLayout3 = new LinearLayout(this);
-        linearLayout3.setOrientation(0);
-        linearLayout3.setGravity(16);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+        linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.topMargin = dimenPx(Dimens.space_tiny);
         linearLayout3.setLayoutParams(layoutParams3);
         TextView textView2 = new TextView(this);
-        textView2.setLayoutParams(new LinearLayout.LayoutParams(-2, dimenPx(Dimens.check_size)));
-        textView2.setGravity(17);
+        textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dimenPx(Dimens.check_size)));
+        textView2.setGravity(Gravity.CENTER);
         textView2.setIncludeFontPadding(false);
         textView2.setBackgroundResource(DrawableRes.bg_tag);
         textView2.setText(item.getAuthor());
@@ -374,7 +377,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         setTextSizeRes(textView2, Dimens.text_size_tag);
         textView2.setPadding(dimenPx(Dimens.space_tiny), dimenPx(Dimens.space_small), dimenPx(Dimens.space_tiny), dimenPx(Dimens.space_small));
         TextView textView3 = new TextView(this);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams4.setMarginStart(dimenPx(Dimens.space_medium));
         textView3.setLayoutParams(layoutParams4);
         textView3.setIncludeFontPadding(false);
@@ -399,7 +402,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
     }
 
     private final void setTextSizeRes(TextView textView, int i6) {
-        textView.setTextSize(0, textView.getResources().getDimension(i6));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getResources().getDimension(i6));
     }
 
     private final ColorStateList checkTint() {
@@ -408,17 +411,17 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
 
     private final void confirmSelection() {
         if (this.selectedKeys.isEmpty()) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         PrefRecordStore prefRecordStore = PrefRecordStore.INSTANCE;
         int count = prefRecordStore.markItems(this.prefs, this.selectedKeys);
         if (count <= 0) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
-        setResult(-1);
+        Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+        setResult(RESULT_OK);
         finish();
     }
 }

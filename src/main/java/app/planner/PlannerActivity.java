@@ -211,7 +211,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
             item.titleView.setText(category.getLabel());
             item.subtitleView.setText(category.getDoneCount() + "/" + category.getTotal());
             View root = item.getRoot();
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     getResources().getDimensionPixelSize(Dimens.categoryRowHeight));
             // Every row but the last gets a gap below it.
             if (index < categories.size() - 1) {
@@ -233,7 +233,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
             item.titleView.setText(entry.getLabel());
             item.subtitleView.setText(entry.getAmount() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             View root = item.getRoot();
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     getResources().getDimensionPixelSize(Dimens.itemRowHeight));
             if (index < items.size() - 1) {
                 params.bottomMargin = getResources().getDimensionPixelSize(Dimens.itemRowSpacing);
@@ -277,7 +277,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         try {
             PeriodStats stats = currentStats;
             if (stats == null) {
-                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 return;
             }
             JSONArray array = loadRecordArray();
@@ -334,7 +334,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
             }
 
             preferences.edit().putString(STORAGE_KEY, array.toString()).apply();
-            setResult(-1);
+            setResult(RESULT_OK);
             String message;
             if (index >= 0) {
                 message = StringDecoder.decode(new byte[]{-7, -75, 111, -114, -46, 21, 28, -95, -71, -12, 115, -29, -84, 58, 72, -51, -121, -91, 4, -1, -7}, new byte[]{});
@@ -342,7 +342,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
                 message = StringDecoder.decode(new byte[]{58, -2, 119, 84, 71, 101, -125, -61, 122, -65, 107, 57, 57, 74, -41, -83, 96, -57, 31, 30, 68}, new byte[]{});
             }
 
-            Toast.makeText(this, message, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             refreshStats();
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -997,7 +997,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         public final void start(Context context, String period) {
             Intent intent = new Intent(context, PlannerActivity.class).putExtra(EXTRA_PERIOD, period);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             context.startActivity(intent);

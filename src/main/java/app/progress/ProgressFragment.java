@@ -26,6 +26,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,7 +162,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
 
     private final TextView createPercentView(ItemDetailBinding binding, Item item) {
         TextView view = new TextView(binding.getRoot().getContext());
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setIncludeFontPadding(false);
         view.setText(item.getProgress() + "%");
         view.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -186,9 +188,9 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     private final View createRowView(ItemDetailBinding binding, SharedPreferences prefs, Item item) {
         Context context = binding.getRoot().getContext();
         LinearLayout row = new LinearLayout(context);
-        row.setGravity(16);
-        row.setOrientation(0);
-        row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.addView(createCheckbox(binding, prefs, item));
         row.addView(createTitleView(binding, item));
         row.addView(createPercentView(binding, item));
@@ -356,8 +358,8 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private final void showItems(ItemDetailBinding binding, SharedPreferences prefs, List<Item> items) {
-        binding.statusLayout.setVisibility(8);
-        binding.bodyScroll.setVisibility(0);
+        binding.statusLayout.setVisibility(View.GONE);
+        binding.bodyScroll.setVisibility(View.VISIBLE);
         int doneCount = 0;
         if (!(items instanceof Collection) || !items.isEmpty()) {
             for (Item it : items) {
@@ -393,8 +395,8 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private final void showEmpty(ItemDetailBinding binding, SharedPreferences prefs, String state, String currentFilter, int lostCount) {
-        binding.bodyScroll.setVisibility(8);
-        binding.statusLayout.setVisibility(0);
+        binding.bodyScroll.setVisibility(View.GONE);
+        binding.statusLayout.setVisibility(View.VISIBLE);
         binding.summaryText1.setBackgroundResource(DrawableRes.BG_BUTTON_SELECTED);
         binding.summaryText1.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         binding.hintText3.setBackgroundResource(DrawableRes.BG_BUTTON_NORMAL);
@@ -410,7 +412,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
             binding.amountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.infoText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.infoText2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.sectionLayout4.setVisibility(8);
+            binding.sectionLayout4.setVisibility(View.GONE);
             binding.summaryText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.hintText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (Intrinsics.areEqual(state, FILTER_KEY)) {
@@ -420,7 +422,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
             binding.infoText1.setText(
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + lostCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.infoText2.setText(getShortLabel(currentFilter));
-            binding.sectionLayout4.setVisibility(8);
+            binding.sectionLayout4.setVisibility(View.GONE);
             binding.summaryText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.hintText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             setButtonVisible(binding, true);
@@ -431,7 +433,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
             binding.infoText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.infoText2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.infoText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.sectionLayout4.setVisibility(0);
+            binding.sectionLayout4.setVisibility(View.VISIBLE);
             binding.summaryText1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding.hintText3.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -544,14 +546,14 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private final void setButtonVisible(ItemDetailBinding binding, boolean visible) {
-        binding.summaryText1.setVisibility(visible ? 0 : 8);
+        binding.summaryText1.setVisibility(visible ? View.VISIBLE : View.GONE);
         ViewGroup.LayoutParams rawParams = binding.hintText3.getLayoutParams();
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) rawParams;
         if (visible) {
             param.width = 0;
             param.weight = 1.0f;
         } else {
-            param.width = -1;
+            param.width = ViewGroup.LayoutParams.MATCH_PARENT;
             param.weight = 0.0f;
         }
         param.setMarginStart(getResources().getDimensionPixelSize(DimensRes.SPAN_SSPE));
@@ -576,7 +578,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private final void setTextSizeRes(TextView view, int sizeRes) {
-        view.setTextSize(0, view.getResources().getDimension(sizeRes));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getResources().getDimension(sizeRes));
     }
 
     private final String lookupName(SharedPreferences prefs, String id) {
@@ -631,7 +633,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         } catch (JSONException e) {
             Context context = getContext();
             if (context != null) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -720,7 +722,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
 
     private final LinearLayout createTagsColumn(ItemDetailBinding binding, SharedPreferences prefs, Item item) {
         LinearLayout column = new LinearLayout(binding.getRoot().getContext());
-        column.setOrientation(1);
+        column.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getDimen(DimensRes.SPAN_SSPE), -2, 1.0f);
         params.setMarginStart(getDimen(DimensRes.SPAN_SSP));
         column.setLayoutParams(params);
@@ -739,7 +741,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     private final View createItemCard(ItemDetailBinding binding, SharedPreferences prefs, Item item) {
         Context context = binding.getRoot().getContext();
         LinearLayout card = new LinearLayout(context);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setBackgroundResource(DrawableRes.BG_CARD);
         card.setPadding(getDimen(DimensRes.PADDING_HORIZONTAL), getDimen(DimensRes.PADDING_TOP), getDimen(DimensRes.PADDING_HORIZONTAL),
                 getDimen(DimensRes.PADDING_BOTTOM));
@@ -750,7 +752,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
                 ProgressFragment.onItemCardClick(context, item, view);
             }
         });
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = getDimen(DimensRes.SIZE_NORMAL);
         card.setLayoutParams(params);
         card.addView(createRowView(binding, prefs, item));
@@ -765,7 +767,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     private final TextView createCheckbox(ItemDetailBinding binding, SharedPreferences prefs, Item item) {
         TextView checkbox = new TextView(binding.getRoot().getContext());
         checkbox.setLayoutParams(new LinearLayout.LayoutParams(getDimen(DimensRes.ICON_SIZE), getDimen(DimensRes.ICON_SIZE)));
-        checkbox.setGravity(17);
+        checkbox.setGravity(Gravity.CENTER);
         checkbox.setIncludeFontPadding(false);
         checkbox.setBackgroundResource(item.isComplete() ? DrawableRes.BG_CHECK_ON : DrawableRes.BG_CHECK_OFF);
         checkbox.setText(item.isComplete() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
@@ -787,10 +789,10 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
 
     private final TextView createTagChip(ItemDetailBinding binding, String text, String color) {
         TextView chip = new TextView(binding.getRoot().getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, getDimen(DimensRes.ICON_SIZE));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDimen(DimensRes.ICON_SIZE));
         params.setMarginEnd(getDimen(DimensRes.INSET));
         chip.setLayoutParams(params);
-        chip.setGravity(17);
+        chip.setGravity(Gravity.CENTER);
         chip.setIncludeFontPadding(false);
         chip.setMaxLines(1);
         chip.setBackground(makeChipBackground(color));
@@ -803,9 +805,9 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
 
     private final LinearLayout createTagRow(ItemDetailBinding binding, List<Tag> line, boolean spacing) {
         LinearLayout row = new LinearLayout(binding.getRoot().getContext());
-        row.setGravity(16);
-        row.setOrientation(0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (spacing) {
             params.topMargin = getDimen(DimensRes.SIZE_SMALL);
         }
@@ -820,7 +822,7 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         ImageView icon = new ImageView(binding.getRoot().getContext());
         icon.setLayoutParams(new LinearLayout.LayoutParams(getDimen(DimensRes.ICON_SIZE), getDimen(DimensRes.ICON_SIZE)));
         icon.setContentDescription(null);
-        icon.setImportantForAccessibility(2);
+        icon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
         SkinTinter companion = SkinTinter.instance;
         Context context = binding.getRoot().getContext();
@@ -835,15 +837,15 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
     }
 
     private static final void onHelpIconClick(ImageView icon, View view) {
-        Toast.makeText(icon.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+        Toast.makeText(icon.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
     }
 
     private final View createBottomRow(ItemDetailBinding binding, SharedPreferences prefs, Item item) {
         Context context = binding.getRoot().getContext();
         LinearLayout row = new LinearLayout(context);
-        row.setGravity(16);
-        row.setOrientation(0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = getDimen(DimensRes.LINE_WIDTH_THIN);
         row.setLayoutParams(params);
         row.addView(createTagsColumn(binding, prefs, item));

@@ -198,10 +198,10 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
             sharedPreferences = null;
         }
         if (recordStore.removeRecord(sharedPreferences, recordName)) {
-            Toast.makeText(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }), 0).show();
+            Toast.makeText(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }), Toast.LENGTH_SHORT).show();
             this$0.reloadItems();
         } else {
-            Toast.makeText(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }), 0).show();
+            Toast.makeText(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -226,7 +226,7 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[] { }, new byte[] { }));
             Intent intent = new Intent(context, SavedItemsActivity.class);
             if (!(context instanceof Activity))
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

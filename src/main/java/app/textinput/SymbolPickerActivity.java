@@ -69,7 +69,7 @@ extends BaseBindingActivity<ActivitySymbolPickerBinding> {
             this.lastClearTime = now;
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     // Highlights the chosen option and resets the others.

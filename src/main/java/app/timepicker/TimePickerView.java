@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public final class TimePickerView {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
-        recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setHasFixedSize(true);
         snapHelper.attachToRecyclerView(recyclerView);
@@ -155,7 +156,7 @@ public final class TimePickerView {
         public final void bind(int value, int distance) {
             boolean isCenter = distance == 0;
             this.label.setText(String.valueOf(value));
-            this.label.setTextSize(0, isCenter ? this.largeTextSize : this.smallTextSize);
+            this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, isCenter ? this.largeTextSize : this.smallTextSize);
             this.label.setTextColor(this.colorForAlpha(distance));
         }
 

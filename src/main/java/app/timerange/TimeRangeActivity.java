@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -225,10 +226,10 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         }
         ListItem selected = candidate;
         if (selected == null) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        setResult(-1, new Intent().putExtra(EXTRA_ID, selected.getId()).putExtra(EXTRA_TITLE, selected.getTitle()).putExtra(EXTRA_TIME, selected.getTime()));
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_ID, selected.getId()).putExtra(EXTRA_TITLE, selected.getTitle()).putExtra(EXTRA_TIME, selected.getTime()));
         finish();
     }
 
@@ -242,7 +243,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         binding.checkBadge.setText(selected ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
         binding.checkBadge.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         View root = binding.getRoot();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(Dimens.optionItemHeight));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(Dimens.optionItemHeight));
         if (showDivider) {
             params.bottomMargin = getResources().getDimensionPixelSize(Dimens.optionItemSpacing);
         }
@@ -348,8 +349,8 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
             }
         }
         boolean hasItems = !this.items.isEmpty();
-        ((ActivityPeriodPickerBinding) getBinding()).listLayout.setVisibility(hasItems ? 0 : 8);
-        ((ActivityPeriodPickerBinding) getBinding()).emptyView.setVisibility(hasItems ? 8 : 0);
+        ((ActivityPeriodPickerBinding) getBinding()).listLayout.setVisibility(hasItems ? View.VISIBLE : View.GONE);
+        ((ActivityPeriodPickerBinding) getBinding()).emptyView.setVisibility(hasItems ? View.GONE : View.VISIBLE);
         ((ActivityPeriodPickerBinding) getBinding()).itemContainer.removeAllViews();
         int i = 0;
         for (Object value : this.items) {

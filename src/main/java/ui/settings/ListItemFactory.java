@@ -8,7 +8,10 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,8 +53,8 @@ public final class ListItemFactory {
       Intrinsics.checkNotNullParameter(labelColor, StringDecoder.decode(new byte[]{}, new byte[]{}));
       Intrinsics.checkNotNullParameter(onClick, StringDecoder.decode(new byte[]{}, new byte[]{}));
       LinearLayout linearLayout = new LinearLayout(context);
-      linearLayout.setGravity(16);
-      linearLayout.setOrientation(0);
+      linearLayout.setGravity(Gravity.CENTER_VERTICAL);
+      linearLayout.setOrientation(LinearLayout.HORIZONTAL);
       linearLayout.setBackgroundResource(DrawableRes.item_background);
       ListItemFactory factory = INSTANCE;
       linearLayout.setMinimumHeight(factory.dimenPx(context, Dimens.item_min_height));
@@ -62,7 +65,7 @@ public final class ListItemFactory {
       linearLayout.setOnClickListener((it) -> {
          onClick.get();
       });
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       layoutParams.bottomMargin = factory.dimenPx(context, Dimens.item_spacing);
       linearLayout.setLayoutParams(layoutParams);
       linearLayout.addView(this.createButton(context, isSelected, onClick));
@@ -83,10 +86,10 @@ public final class ListItemFactory {
    private final TextView createTag(Context context, KindEntry tag) {
       TextView text = new TextView(context);
       ListItemFactory factory = INSTANCE;
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, factory.dimenPx(context, Dimens.badge_size));
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, factory.dimenPx(context, Dimens.badge_size));
       layoutParams.setMarginEnd(factory.dimenPx(context, Dimens.tag_spacing));
       text.setLayoutParams(layoutParams);
-      text.setGravity(17);
+      text.setGravity(Gravity.CENTER);
       text.setIncludeFontPadding(false);
       text.setMaxLines(1);
       text.setBackground(INSTANCE.createBackground(context, tag.getColor()));
@@ -101,7 +104,7 @@ public final class ListItemFactory {
 
    private final TextView createLabel(Context context, String text, String colorHex) {
       TextView labelView = new TextView(context);
-      labelView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+      labelView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       labelView.setIncludeFontPadding(false);
       labelView.setMaxLines(1);
       labelView.setEllipsize(TextUtils.TruncateAt.END);
@@ -116,7 +119,7 @@ public final class ListItemFactory {
       ListItemFactory factory = INSTANCE;
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(factory.dimenPx(context, Dimens.badge_size), factory.dimenPx(context, Dimens.badge_size));
       button.setLayoutParams(layoutParams);
-      button.setGravity(17);
+      button.setGravity(Gravity.CENTER);
       button.setIncludeFontPadding(false);
       button.setBackgroundResource(isSelected ? DrawableRes.button_selected : DrawableRes.button_unselected);
       button.setText(isSelected ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
@@ -130,7 +133,7 @@ public final class ListItemFactory {
 
    private final TextView createTitle(Context context, String text) {
       TextView title = new TextView(context);
-      title.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+      title.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       title.setEllipsize(TextUtils.TruncateAt.END);
       title.setIncludeFontPadding(false);
       title.setMaxLines(1);
@@ -142,9 +145,9 @@ public final class ListItemFactory {
 
    private final LinearLayout createRow(Context context, List<KindEntry> tags, boolean addTopMargin) {
       LinearLayout row = new LinearLayout(context);
-      row.setGravity(16);
-      row.setOrientation(0);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+      row.setGravity(Gravity.CENTER_VERTICAL);
+      row.setOrientation(LinearLayout.HORIZONTAL);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       if (addTopMargin) {
          layoutParams.topMargin = INSTANCE.dimenPx(context, Dimens.row_spacing);
       }
@@ -162,8 +165,8 @@ public final class ListItemFactory {
 
    private final LinearLayout createGroupView(Context context, SharedPreferences prefs, DownloadItem item) {
       LinearLayout container = new LinearLayout(context);
-      container.setOrientation(1);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      container.setOrientation(LinearLayout.VERTICAL);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       layoutParams.topMargin = INSTANCE.dimenPx(context, Dimens.group_margin_top);
       container.setLayoutParams(layoutParams);
       int i = 0;
@@ -187,8 +190,8 @@ public final class ListItemFactory {
 
    private final View createSection(Context context, SharedPreferences prefs, DownloadItem item) {
       LinearLayout sectionContainer = new LinearLayout(context);
-      sectionContainer.setOrientation(1);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+      sectionContainer.setOrientation(LinearLayout.VERTICAL);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
       ListItemFactory factory = INSTANCE;
       layoutParams.setMarginStart(factory.dimenPx(context, Dimens.item_spacing));
       factory = INSTANCE;
@@ -205,7 +208,7 @@ public final class ListItemFactory {
 
    private final void applyTextSize(TextView view, int dimenRes) {
       float textSizePx = view.getResources().getDimension(dimenRes);
-      view.setTextSize(0, textSizePx);
+      view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
    }
 
 }

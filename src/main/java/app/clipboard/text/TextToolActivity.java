@@ -80,7 +80,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         }
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            ((TextView) it.next()).setVisibility(8);
+            ((TextView) it.next()).setVisibility(View.GONE);
         }
         SkinTinter skinTinter = SkinTinter.instance;
         ConstraintLayout constraintLayout = ((ActivityTextToolBinding) getBinding()).getRoot();
@@ -106,7 +106,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
         }
         boolean isBlank = StringsKt.isBlank(input);
         if (isBlank) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         Pair<String, List<String>> transformed = transformText(input);
@@ -138,7 +138,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
             pasted = "";
         }
         if (StringsKt.isBlank(pasted)) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         ((ActivityTextToolBinding) getBinding()).inputEdit.setText(pasted);
@@ -179,7 +179,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
             }
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private final Pair<String, List<String>> transformText(String str) {
@@ -279,7 +279,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
             }
             TextView textView = (TextView) obj;
             String str = (String) CollectionsKt.getOrNull(list, index);
-            textView.setVisibility(str == null ? 8 : 0);
+            textView.setVisibility(str == null ? View.GONE : View.VISIBLE);
             if (str == null) {
                 str = "";
             }

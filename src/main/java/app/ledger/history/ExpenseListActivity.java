@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -173,8 +174,8 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
     private void bindRecordRows(List<? extends JSONObject> records) {
         ((SearchBinding) getBinding()).bodyLayout.removeAllViews();
         boolean cnt = records.isEmpty() ^ true;
-        ((SearchBinding) getBinding()).bodyLayout.setVisibility(cnt ? 0 : 8);
-        ((SearchBinding) getBinding()).secondaryLayout.setVisibility(cnt ? 8 : 0);
+        ((SearchBinding) getBinding()).bodyLayout.setVisibility(cnt ? View.VISIBLE : View.GONE);
+        ((SearchBinding) getBinding()).secondaryLayout.setVisibility(cnt ? View.GONE : View.VISIBLE);
         if (!cnt) {
             return;
         }
@@ -196,7 +197,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
             row.timeText.setText(store.formatRange(record));
             row.deleteButton.setOnClickListener(view -> onRecordClicked(ExpenseListActivity.this, record, view));
             View rowView = row.getRoot();
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(Dimens.recordRowHeight));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(Dimens.recordRowHeight));
             if (index < CollectionsKt.getLastIndex(records)) {
                 lp.bottomMargin = gap;
             }
@@ -257,7 +258,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         int current = startField ? startValue : endValue;
         TimePickerView timePickerView = listPair;
         timePickerView.setTime(current);
-        ((SearchBinding) getBinding()).overlayFrame.setVisibility(0);
+        ((SearchBinding) getBinding()).overlayFrame.setVisibility(View.VISIBLE);
     }
 
     private List<JSONObject> parseRecords(JSONArray array) {
@@ -287,24 +288,24 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         }
         int durationMin = ClockRecordStore.INSTANCE.durationMinutes(startValue, endValue);
         if (durationMin <= 0) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         SharedPreferences prefs = preferences;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (ClockRecordStore.INSTANCE.addRecord(prefs, selectedFilter, startValue, endValue, note)) {
             ((SearchBinding) getBinding()).inputField.setText("");
-            setResult(-1);
+            setResult(RESULT_OK);
             reloadRecords();
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private GradientDrawable createTagBackground(String colorString) {
         int color = parseColorOrDefault(colorString, DEFAULT_COLOR);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(getResources().getDimension(Dimens.tagCornerRadius));
         drawable.setColor(Color.argb(34, Color.red(color), Color.green(color), Color.blue(color)));
         return drawable;
@@ -327,15 +328,15 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         SharedPreferences prefs = preferences;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (store.removeRecord(prefs, itemId)) {
-            setResult(-1);
+            setResult(RESULT_OK);
             reloadRecords();
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     private void hidePicker() {
-        ((SearchBinding) getBinding()).overlayFrame.setVisibility(8);
+        ((SearchBinding) getBinding()).overlayFrame.setVisibility(View.GONE);
     }
 
     private static final void onResultReturned(ExpenseListActivity activity, ActivityResult activityResult) {

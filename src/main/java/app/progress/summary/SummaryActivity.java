@@ -55,7 +55,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, SummaryActivity.class);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }
@@ -206,7 +206,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         binding.subtitleText.setText(String.valueOf(stats.getDone()));
         binding.labelThree.setText(String.valueOf(stats.getRemaining()));
         View rowBinding = binding.getRoot();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(Dimens.rowHeight));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(Dimens.rowHeight));
         if (withMargin) {
             params.bottomMargin = getResources().getDimensionPixelSize(Dimens.rowSpacing);
         }

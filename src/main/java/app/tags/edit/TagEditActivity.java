@@ -12,8 +12,11 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -75,10 +78,10 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
     private final TextView createTagChip(String text) {
         TextView chip = new TextView(this);
         chip.setText(text);
-        chip.setGravity(17);
+        chip.setGravity(Gravity.CENTER);
         chip.setIncludeFontPadding(false);
         chip.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        chip.setTextSize(0, chip.getResources().getDimension(Dimens.presetTextSize));
+        chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, chip.getResources().getDimension(Dimens.presetTextSize));
         chip.setMinWidth(chip.getResources().getDimensionPixelSize(Dimens.presetMinWidth));
         chip.setPadding(chip.getResources().getDimensionPixelSize(Dimens.presetPaddingHorizontal), chip.getResources().getDimensionPixelSize(Dimens.presetPaddingVertical), chip.getResources().getDimensionPixelSize(Dimens.presetPaddingHorizontal), chip.getResources().getDimensionPixelSize(Dimens.presetPaddingVertical));
         chip.setBackground(createChipDrawable());
@@ -138,11 +141,11 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             value = "";
         }
         if (StringsKt.isBlank(key)) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         if (key.length() > 200) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         if (StringsKt.isBlank(this.currentKey)) {
@@ -153,12 +156,12 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
                 sharedPreferences = null;
             }
             if (recentStore.insert(sharedPreferences, key, value, this.selectedTag)) {
-                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
-                setResult(-1);
+                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                setResult(RESULT_OK);
                 finish();
                 return;
             }
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         RecentStore recentStore2 = RecentStore.instance;
@@ -168,12 +171,12 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             sharedPreferences2 = null;
         }
         if (recentStore2.update(sharedPreferences2, this.currentKey, key, value, this.selectedTag)) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
-            setResult(-1);
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            setResult(RESULT_OK);
             finish();
             return;
         }
-        Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+        Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
     }
 
     private final GradientDrawable createSelectedChipDrawable() {
@@ -245,7 +248,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
         }
         JSONObject record = recentStore.find(sharedPreferences, this.currentKey);
         if (record == null) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -278,7 +281,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
                     TagEditActivity.setEditorText(TagEditActivity.this, preset, view);
                 }
             });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, getResources().getDimensionPixelSize(Dimens.presetHeight));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelSize(Dimens.presetHeight));
             if (index > 0) {
                 params.setMarginStart(getResources().getDimensionPixelSize(Dimens.tagCornerRadius));
             }
@@ -361,7 +364,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, TagEditActivity.class);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }
@@ -372,7 +375,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             Intent intent = new Intent(context, TagEditActivity.class).putExtra(EXTRA_PREFILL, text);
             Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }

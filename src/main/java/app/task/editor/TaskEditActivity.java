@@ -113,7 +113,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             findEntry = findEntry(loadEntries(sharedPreferences2), this.entryId);
         }
         if (!StringsKt.isBlank(this.entryId) && findEntry == null) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -189,7 +189,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         itemRow.getStatusLabel().setOnClickListener(view -> onItemToggleClicked(this, itemRow, view));
         itemRow.getInput().addTextChangedListener(new ItemTextWatcher(itemRow, this));
         itemRow.getIcon().setOnClickListener(view -> onItemClearClicked(itemRow, this, view));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (!this.itemRows.isEmpty()) {
             layoutParams.topMargin = getResources().getDimensionPixelSize(Dimens.ITEM_SPACING);
         }
@@ -232,7 +232,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             itemRow.setTimestamp(0);
             styleItemRow(itemRow, false);
             refreshCounts();
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             itemRow.getInput().requestFocus();
             return;
         }
@@ -374,8 +374,8 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
                 CollectionsKt.throwIndexOverflow();
             }
             LinearLayout linearLayout = new LinearLayout(this);
-            linearLayout.setOrientation(0);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, linearLayout.getResources().getDimensionPixelSize(Dimens.ROW_HEIGHT));
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, linearLayout.getResources().getDimensionPixelSize(Dimens.ROW_HEIGHT));
             if (i > 0) {
                 layoutParams.topMargin = linearLayout.getResources().getDimensionPixelSize(Dimens.CHIP_SPACING);
             }
@@ -450,18 +450,18 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
                     sharedPreferences2 = sharedPreferences;
                 }
                 saveEntry(sharedPreferences2, str3);
-                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
-                setResult(-1);
+                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                setResult(RESULT_OK);
                 finish();
                 return;
             } catch (JSONException unused) {
-                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
             str = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     private final void saveEntry(SharedPreferences sharedPreferences, String str) throws JSONException {
@@ -742,8 +742,8 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         int size = this.itemRows.size();
         int i = countFilledRows();
         boolean z4 = size == 0;
-        ((ScreenBinding) getBinding()).contentBody.setVisibility(z4 ? 0 : 8);
-        ((ScreenBinding) getBinding()).footerLayout.setVisibility(z4 ? 8 : 0);
+        ((ScreenBinding) getBinding()).contentBody.setVisibility(z4 ? View.VISIBLE : View.GONE);
+        ((ScreenBinding) getBinding()).footerLayout.setVisibility(z4 ? View.GONE : View.VISIBLE);
         int i3 = 8;
         if (!z4) {
             i3 = 0;
@@ -771,7 +771,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
                 break;
             }
         }
-        ((ScreenBinding) getBinding()).headerTitle.setVisibility(z ? 8 : 0);
+        ((ScreenBinding) getBinding()).headerTitle.setVisibility(z ? View.GONE : View.VISIBLE);
     }
 
     private final void loadFromJson(JSONObject jSONObject) {
@@ -1011,7 +1011,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, TaskEditActivity.class);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }
@@ -1022,7 +1022,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             Intent putExtra = new Intent(context, TaskEditActivity.class).putExtra(EXTRA_ENTRY_ID, str);
             Intrinsics.checkNotNullExpressionValue(putExtra, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
-                putExtra.addFlags(268435456);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(putExtra);
         }

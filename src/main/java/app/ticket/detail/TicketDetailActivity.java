@@ -89,7 +89,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
                     .putExtra(EXTRA_KEY, key);
             Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }
@@ -339,7 +339,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
     private final void bindData() {
         TicketInfo item = findItem();
         if (item == null) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -895,8 +895,8 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             TicketRow tag = tags.next();
             View tagView = createTagView(tag.getLabel(), tag.getValue());
             tagView.measure(
-                    View.MeasureSpec.makeMeasureSpec(maxRowWidth, Integer.MIN_VALUE),
-                    View.MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(Dimens.TAG_HEIGHT), 1073741824)
+                    View.MeasureSpec.makeMeasureSpec(maxRowWidth, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(Dimens.TAG_HEIGHT), View.MeasureSpec.EXACTLY)
             );
             int next = tagView.getMeasuredWidth() + getResources().getDimensionPixelSize(Dimens.TAG_SPACING);
             // wrap to a new row when the tag no longer fits
@@ -942,7 +942,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
 
     private final LinearLayout createRow(boolean addTopSpacing) {
         LinearLayout row = new LinearLayout(this);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 -1,
                 -2
@@ -1005,11 +1005,11 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
             removed = removeStoredRecord();
         }
         if (!removed) {
-            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        setResult(-1);
-        Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+        setResult(RESULT_OK);
+        Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         finish();
     }
 

@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -121,7 +122,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
             }
             string = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Toast.makeText(this, string, 0).show();
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
     }
 
     private final View createItemView(JSONObject jSONObject) {
@@ -208,7 +209,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
             }
             TextView textView = (TextView) inflate;
             textView.setText(str);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, getResources().getDimensionPixelSize(Dimens.tag_height));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelSize(Dimens.tag_height));
             if (i > 0) {
                 layoutParams.setMarginStart(getResources().getDimensionPixelSize(Dimens.tag_spacing));
             }

@@ -118,8 +118,8 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       this.getBinding().totalCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.getBinding().selectedCountText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selectedKeys.size() + "");
       boolean hasItems = !this.items.isEmpty();
-      this.getBinding().emptyView.setVisibility(hasItems ? 8 : 0);
-      this.getBinding().itemContainer.setVisibility(!hasItems ? 8 : 0);
+      this.getBinding().emptyView.setVisibility(hasItems ? View.GONE : View.VISIBLE);
+      this.getBinding().itemContainer.setVisibility(!hasItems ? View.GONE : View.VISIBLE);
       this.getBinding().itemContainer.removeAllViews();
       if (hasItems) {
          for (final DownloadItem item : this.items) {
@@ -161,7 +161,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
 
    private final boolean hasSelection() {
       if (this.selectedKeys.isEmpty()) {
-         Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+         Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
          return false;
       } else {
          return true;
@@ -188,7 +188,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
 
    private static final void onSelectAllClick(SelectionActivity activity, View view) {
       if (activity.items.isEmpty()) {
-         Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+         Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
       } else {
          Collection<String> itemKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activity.items, 10));
          for (DownloadItem item : activity.items) {
@@ -264,7 +264,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
          Intent intent = new Intent(context, SelectionActivity.class);
          // Starting from a non-activity context requires a new task
          if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          context.startActivity(intent);

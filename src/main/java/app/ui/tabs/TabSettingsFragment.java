@@ -76,8 +76,7 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
         SkinTinter.instance.applyDarkStatusBar(this, isNightMode);
         int activeColor = Color.parseColor(isNightMode ? checkedTintColor : uncheckedTintColor);
         int inactiveColor = Color.parseColor(defaultTintColor);
-        // 16842912 is android.R.attr.state_checked
-        ColorStateList colorList = new ColorStateList(new int[][]{new int[]{16842912}, new int[0]}, new int[]{activeColor, inactiveColor});
+        ColorStateList colorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{activeColor, inactiveColor});
         ((FragmentTabsBinding) getBinding()).tabGroup.setBackgroundColor(Color.parseColor(isNightMode ? checkedBackgroundColor : backgroundColor));
         for (Pair pairs : (List<Pair>) CollectionsKt.listOf(new Pair[]{TuplesKt.to(((FragmentTabsBinding) getBinding()).firstTab, Integer.valueOf(isNightMode ? DrawableRes.firstTabIconNight : DrawableRes.firstTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).secondTab, Integer.valueOf(isNightMode ? DrawableRes.secondTabIconNight : DrawableRes.secondTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).thirdTab, Integer.valueOf(isNightMode ? DrawableRes.thirdTabIconNight : DrawableRes.thirdTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).fourthTab, Integer.valueOf(isNightMode ? DrawableRes.fourthTabIconNight : DrawableRes.fourthTabIconDay))})) {
             Object first = pairs.getFirst();

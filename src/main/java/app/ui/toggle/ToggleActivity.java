@@ -96,8 +96,8 @@ public final class ToggleActivity extends BaseBindingActivity<ActivityToggleBind
         NightModeChecker mode = NightModeChecker.instance;
         SharedPreferences sharedPreferences = prefs;
         mode.save(sharedPreferences, storedValue);
-        Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}) + mode.label(storedValue) + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
-        setResult(-1);
+        Toast.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{}) + mode.label(storedValue) + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -174,7 +174,7 @@ public final class ToggleActivity extends BaseBindingActivity<ActivityToggleBind
         public final void start(Context context) {
             Intent intent = new Intent(context, ToggleActivity.class);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }

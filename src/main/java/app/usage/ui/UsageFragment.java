@@ -232,7 +232,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
             linearLayoutParams.width = 0;
             linearLayoutParams.weight = 1.0f;
         } else {
-            linearLayoutParams.width = -1;
+            linearLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             linearLayoutParams.weight = 0.0f;
         }
         binding.editButton.setLayoutParams(linearLayoutParams);

@@ -29,7 +29,7 @@ public final class SegmentBarView extends View {
     private static final String segmentColorThree;
     private static final String segmentColorTwo;
     public static final Companion Companion;
-    private final Paint paint = new Paint(1);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private int firstWeight;
