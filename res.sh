@@ -1,14 +1,14 @@
 #!/bin/bash
 # Run by Maven in generate-sources, after maven-dependency-plugin has copied every AAR into target/aar/:
 # unpacks each AAR, puts its classes into target/classes, makes its res/ readable by Debian's aapt (v1),
-# and has aapt write R.java (package app, each library package and app.ui2) and the resources apk
+# and has aapt write R.java (package app and each library package) and the resources apk
 # Robolectric loads (target/app.ap_, named in test_config.properties); then builds the stand-in native
 # library (stubs/native) into target/native.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 mkdir -p $T/classes $T/generated-sources/r
-res=() pkgs=(app.ui2)
+res=() pkgs=()
 for a in $T/aar/*.aar; do rm -rf "${a%.aar}"; unzip -qo "$a" -d "${a%.aar}"; done
 for d in $T/aar/*/; do
   for j in "$d"classes.jar "$d"libs/*.jar; do

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 import app.ui2.LayoutIds;
-import app.res.Layouts;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -49,7 +49,7 @@ public final class ItemBinding implements ViewBinding {
         return inflate(inflater,null,false);
     }
     public static ItemBinding inflate(LayoutInflater inflater, ViewGroup rootLayout,boolean attach){
-        View child_rootLayout = inflater.inflate(Layouts.item, rootLayout,false);
+        View child_rootLayout = inflater.inflate(R.layout.item, rootLayout,false);
         if(attach)rootLayout.addView(child_rootLayout);
         return bind(child_rootLayout);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -41,7 +41,7 @@ public final class CounterBinding implements ViewBinding {
     }
 
     public static CounterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.counter, parent, false);
+        View root = inflater.inflate(R.layout.counter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
-import app.ui2.LayoutIds2;
+import app.R;
 import app.ui2.ResourceIds;
 
 public final class SavedItemBinding implements ViewBinding {
@@ -177,7 +177,7 @@ public final class SavedItemBinding implements ViewBinding {
     @NonNull
     public static SavedItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.savedItem, parent, false);
+        View root = inflater.inflate(R.layout.saved_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

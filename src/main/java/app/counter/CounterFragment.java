@@ -37,7 +37,7 @@ import theme.NightModeChecker;
 import app.ui.history.HistoryActivity;
 import ui.skin.SkinTinter;
 import app.ui2.IconRes;
-import app.ui2.TextRes;
+import app.R;
 import app.variant.VariantReader;
 import app.web.WebViewActivity;
 
@@ -419,12 +419,12 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
             result = ResultKt.createFailure(e);
         }
         String variant = (String) (result instanceof Result.Failure ? "" : result);
-        String string = context.getString((!share || !Intrinsics.areEqual(variant, labelKeyOne)) ? (!share || !Intrinsics.areEqual(variant, labelKeyTwo)) ? (share || !Intrinsics.areEqual(variant, labelKeyOne)) ? (share || !Intrinsics.areEqual(variant, labelKeyTwo)) ? share ? TextRes.shareLabel : TextRes.unshareLabel : TextRes.unshareLabelTwo : TextRes.unshareLabelOne : TextRes.shareLabelTwo : TextRes.shareLabelOne);
+        String string = context.getString((!share || !Intrinsics.areEqual(variant, labelKeyOne)) ? (!share || !Intrinsics.areEqual(variant, labelKeyTwo)) ? (share || !Intrinsics.areEqual(variant, labelKeyOne)) ? (share || !Intrinsics.areEqual(variant, labelKeyTwo)) ? share ? R.string.shareLabel : R.string.unshareLabel : R.string.unshareLabelTwo : R.string.unshareLabelOne : R.string.shareLabelTwo : R.string.shareLabelOne);
         Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isValidText(string)) {
             return string;
         }
-        String string2 = context.getString(share ? TextRes.shareLabel : TextRes.unshareLabel);
+        String string2 = context.getString(share ? R.string.shareLabel : R.string.unshareLabel);
         Intrinsics.checkNotNullExpressionValue(string2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return string2;
     }
@@ -460,7 +460,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
     private final void showTitle() {
         Context context = getContext();
         if (context != null) {
-            String string = context.getString(TextRes.titleText);
+            String string = context.getString(R.string.titleText);
             Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String trimmed = StringsKt.trim(string).toString();
             if (StringsKt.isBlank(trimmed) || Intrinsics.areEqual(trimmed, emptyText)) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.Dimens;
 
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -219,7 +219,7 @@ public final class TimePickerView {
         @Override
         public TimePickerView.WheelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(new byte[0], new byte[0]));
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.timeWheelItem, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.time_wheel_item, parent, false);
             if (view != null) {
                 TextView textView = (TextView) view;
                 return new TimePickerView.WheelViewHolder(textView);

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -259,7 +259,7 @@ public final class ItemDetailBinding implements ViewBinding {
     @NonNull
     public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.item_detail, parent, false);
+        View root = inflater.inflate(R.layout.item_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.R;
+
 public final class Dimens {
     public static final int CHIP_PADDING_END = R.dimen.CHIP_PADDING_END;
     public static final int CHIP_PADDING_START = R.dimen.CHIP_PADDING_START;

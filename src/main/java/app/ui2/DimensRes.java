@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.R;
+
 public final class DimensRes {
     public static final int ICON_SIZE = R.dimen.ICON_SIZE;
     public static final int INSET = R.dimen.INSET;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.R;
+
 public final class DrawableRes {
     public static final int BG_BUTTON_NORMAL = R.drawable.bg_button_normal;
     public static final int BG_BUTTON_SELECTED = R.drawable.bg_button_selected;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.R;
+
 public final class IconRes {
     public static final int DAY_ICON = R.drawable.day_icon;
     public static final int EIGHTH_OFF = R.drawable.eighth_off;

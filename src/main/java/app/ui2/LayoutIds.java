@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.R;
+
 public final class LayoutIds {
     public static final int ITEM_ICON = R.id.ITEM_ICON;
     public static final int ITEM_INPUT = R.id.ITEM_INPUT;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.R;
+
 public final class ResourceIds {
     public static final int addButton = R.id.addButton;
     public static final int bodyText = R.id.bodyText;

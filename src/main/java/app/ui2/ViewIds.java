@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.R;
+
 public final class ViewIds {
     public static final int card = R.id.card;
     public static final int container = R.id.container;

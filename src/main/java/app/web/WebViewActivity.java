@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 
 
-import app.res.Drawables;
+import app.R;
 
 
 import webpage.WebPageBinding;
@@ -66,7 +66,7 @@ public final class WebViewActivity extends AppCompatActivity {
             
         this.getBinding().frameLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         this.getBinding().titleText.setTextColor(Color.parseColor(textColor));
-        this.getBinding().imageView.setImageResource(isDark ? Drawables.closeNight : Drawables.closeDay);
+        this.getBinding().imageView.setImageResource(isDark ? R.drawable.close_night : R.drawable.close_day);
         this.getBinding().progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(progressTint)));
     }
 

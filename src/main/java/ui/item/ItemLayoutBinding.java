@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -55,7 +55,7 @@ public final class ItemLayoutBinding implements ViewBinding {
 
    @NonNull
    public static ItemLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View view = layoutInflater.inflate(LayoutIds2.item_layout, parent, false);
+      View view = layoutInflater.inflate(R.layout.item_layout, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

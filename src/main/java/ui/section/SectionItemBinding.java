@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -48,7 +48,7 @@ public final class SectionItemBinding implements ViewBinding {
 
    @NonNull
    public static SectionItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View view = layoutInflater.inflate(LayoutIds2.section_item, parent, false);
+      View view = layoutInflater.inflate(R.layout.section_item, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.recent.RecentStore;
 import app.store.RecordStore;
 import app.ui2.Dimens;
-import app.ui2.LayoutIds2;
+import app.R;
 import app.ui3.BaseBindingActivity;
 import strings.StringDecoder;
 import databinding.TagEditBinding;
@@ -203,7 +203,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             }
             String tagName = (String) item;
             // three tags per row
-            View view = LayoutInflater.from(this).inflate(LayoutIds2.tagItem, rows.get(index / 3), false);
+            View view = LayoutInflater.from(this).inflate(R.layout.tag_item, rows.get(index / 3), false);
             if (view != null) {
                 TextView addedChip = (TextView) view;
                 addedChip.setText(tagName);

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import app.ui2.Dimens;
 import app.ui2.DrawableRes;
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 import app.ui.binding2.ScreenBinding;
 import ui.skin.SkinTinter;
 import app.store.RecordStore;
@@ -172,7 +172,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
     }
 
     private final void addItemRow(String str, boolean z, long j, boolean z2) {
-        View inflate = LayoutInflater.from(this).inflate(LayoutIds2.TASK_ITEM, ((ScreenBinding) getBinding()).footerLayout, false);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.task_item, ((ScreenBinding) getBinding()).footerLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(new byte[]{}, new byte[]{}));
         View findViewById = inflate.findViewById(LayoutIds.ITEM_LABEL);
         Intrinsics.checkNotNullExpressionValue(findViewById, StringDecoder.decode(new byte[]{}, new byte[]{}));

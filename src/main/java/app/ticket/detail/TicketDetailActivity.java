@@ -23,7 +23,7 @@ import app.records.PrefRecordStore;
 import app.store.RecordStore;
 import strings.StringDecoder;
 import app.ui2.Dimens;
-import app.ui2.LayoutIds2;
+import app.R;
 import app.ui3.BaseBindingActivity;
 import ui.binding.main.MainLayoutBinding;
 import ui.skin.SkinTinter;
@@ -919,7 +919,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
 
     private final TextView createTagView(String text, String str) {
         View view = LayoutInflater.from(this).inflate(
-                LayoutIds2.TAG_LAYOUT,
+                R.layout.tag_layout,
                 getBinding().container,
                 false
         );

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -134,7 +134,7 @@ public final class ActivityCheckInBinding implements ViewBinding {
     public static ActivityCheckInBinding inflateAndAttach(LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.dialog, parent, false);
+        View root = inflater.inflate(R.layout.dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

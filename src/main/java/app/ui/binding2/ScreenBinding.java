@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui2.LayoutIds;
-import app.ui2.Layouts;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -402,7 +402,7 @@ public final class ScreenBinding implements ViewBinding {
     }
 
     public static ScreenBinding inflateInto(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.screen, parent, false);
+        View root = inflater.inflate(R.layout.screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -250,7 +250,7 @@ public final class ContentBinding implements ViewBinding {
     }
 
     public static ContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds2.content, parent, false);
+        View view = inflater.inflate(R.layout.content, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

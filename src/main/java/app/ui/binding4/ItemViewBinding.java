@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui2.LayoutIds;
-import app.ui2.Layouts;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -134,7 +134,7 @@ public final class ItemViewBinding implements ViewBinding {
             boolean attachToParent
     ) {
         View root = inflater.inflate(
-                Layouts.itemView,
+                R.layout.item_view,
                 parent,
                 false
         );

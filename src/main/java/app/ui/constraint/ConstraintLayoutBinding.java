@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -243,7 +243,7 @@ public final class ConstraintLayoutBinding implements ViewBinding {
     }
 
     public static ConstraintLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds2.constraint_layout, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.constraint_layout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -25,7 +25,7 @@ import app.tags.edit.TagEditActivity;
 import ui.item.ItemLayoutBinding;
 import app.ui2.Dimens;
 import app.ui2.IconRes;
-import app.ui2.R;
+import app.R;
 import app.ui3.BaseBindingActivity;
 import strings.StringDecoder;
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui2.R;
+import app.R;
 import strings.StringDecoder;
 
 public final class ItemBinding implements ViewBinding {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -105,7 +105,7 @@ public final class LinearLayoutBinding implements ViewBinding {
     }
 
     public static LinearLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds2.linear_layout, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.linear_layout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

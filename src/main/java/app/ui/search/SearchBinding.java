@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import app.ui2.LayoutIds;
-import app.ui2.LayoutIds2;
+import app.R;
 
 import strings.StringDecoder;
 
@@ -301,7 +301,7 @@ public final class SearchBinding implements ViewBinding {
     }
 
     public static SearchBinding inflateInto(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds2.search, parent, false);
+        View view = inflater.inflate(R.layout.search, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -32,7 +32,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import resources.Drawables;
+import app.R;
 
 import app.ui2.DrawableRes;
 
@@ -156,7 +156,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
    }
 
    private final void updateThemeIcon() {
-      this.getBinding().themeIcon.setImageResource(SkinTinter.instance.isNightMode(this) ? Drawables.themeIconDark : Drawables.themeIconLight);
+      this.getBinding().themeIcon.setImageResource(SkinTinter.instance.isNightMode(this) ? R.drawable.theme_icon_dark : R.drawable.theme_icon_light);
    }
 
    private final boolean hasSelection() {

@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import res.AttrIds;
+import app.R;
 
 public class ThemeOverlays {
     private static final int[] THEME_ATTRS = {
-            android.R.attr.theme, AttrIds.theme
+            android.R.attr.theme, R.attr.theme
     };
     private static final int[] STYLE_ATTRS = {
-            AttrIds.themeOverlay
+            R.attr.themeOverlay
     };
 
     private static int resolveOverlayThemeId(Context context, AttributeSet attrs) {

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.ui2.IconRes;
 
-import app.ui2.Drawables;
+import app.R;
 import app.ui2.Dimens;
 
 import app.ui3.BaseBindingActivity;
@@ -117,7 +117,7 @@ public final class ToggleActivity extends BaseBindingActivity<ActivityToggleBind
         ConstraintLayout constraintLayout2 = getBinding().optionTwoLayout;
         ImageView imageView2 = getBinding().optionTwoIcon;
         applyToggleStyle(constraintLayout2, imageView2, Objects.equals(storedValue, NightModeChecker.NIGHT), isNightMode);
-        getBinding().saveButton.setBackgroundResource(isNightMode ? Drawables.buttonNight : Drawables.buttonDay);
+        getBinding().saveButton.setBackgroundResource(isNightMode ? R.drawable.button_night : R.drawable.button_day);
         getBinding().saveButton.setTextColor(Color.parseColor(isNightMode ? onButtonTextColor : offButtonTextColor));
         getBinding().saveButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + mode.label(storedValue));
     }
@@ -144,13 +144,13 @@ public final class ToggleActivity extends BaseBindingActivity<ActivityToggleBind
         int selectedIcon;
         int unselectedIcon;
         if (isNightMode) {
-            selectedBg = Drawables.optionSelectedNight;
-            unselectedBg = Drawables.optionNight;
+            selectedBg = R.drawable.option_selected_night;
+            unselectedBg = R.drawable.option_night;
             selectedIcon = IconRes.optionSelectedNight;
             unselectedIcon = IconRes.optionNight;
         } else {
-            selectedBg = Drawables.optionSelectedDay;
-            unselectedBg = Drawables.optionDay;
+            selectedBg = R.drawable.option_selected_day;
+            unselectedBg = R.drawable.option_day;
             selectedIcon = IconRes.optionSelectedDay;
             unselectedIcon = IconRes.optionDay;
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 
-import app.ui2.Layouts;
+import app.R;
 import app.ui2.ViewIds;
 
 public final class DetailLayoutBinding implements ViewBinding {
@@ -201,7 +201,7 @@ public final class DetailLayoutBinding implements ViewBinding {
     @NonNull
     public static DetailLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(Layouts.detailLayout, parent, false);
+        View root = inflater.inflate(R.layout.detail_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import strings.StringDecoder;
 import app.ui.item.ItemBinding;
 
-import app.ui2.Layouts;
+import app.R;
 import app.ui2.ViewIds;
 
 public final class MainLayoutBinding implements ViewBinding {
@@ -265,7 +265,7 @@ public final class MainLayoutBinding implements ViewBinding {
 
     @NonNull
     public static MainLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.mainLayout, parent, false);
+        View root = inflater.inflate(R.layout.main_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import strings.StringDecoder;
-import app.ui2.Layouts;
+import app.R;
 
 public final class TextItemBinding implements ViewBinding {
     @NonNull
@@ -41,7 +41,7 @@ public final class TextItemBinding implements ViewBinding {
     @NonNull
     public static TextItemBinding inflate(@NonNull LayoutInflater inflater,
                                           ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.textItem, parent, false);
+        View root = inflater.inflate(R.layout.text_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
