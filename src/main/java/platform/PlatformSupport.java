@@ -8,7 +8,7 @@ public class PlatformSupport {
     public void addSuppressed(Throwable cause, Throwable exception) {
     }
 
-    public IntSource createRenderer() {
+    public IntSource createRandomSource() {
         return new DefaultRandomSource();
     }
 }

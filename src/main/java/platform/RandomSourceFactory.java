@@ -13,7 +13,7 @@ public final class RandomSourceFactory {
         }
 
         public static IntSource defaultSource() {
-            return new CompatFactory().createRenderer();
+            return new CompatFactory().createRandomSource();
         }
     }
 }

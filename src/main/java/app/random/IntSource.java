@@ -19,8 +19,8 @@ public abstract class IntSource {
         }
 
         @Override
-        public int nextInt2() {
-            return IntSource.getSource().nextInt2();
+        public int nextInt() {
+            return IntSource.getSource().nextInt();
         }
     }
 
@@ -32,5 +32,5 @@ public abstract class IntSource {
         return source;
     }
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 }

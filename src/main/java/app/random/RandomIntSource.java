@@ -6,7 +6,7 @@ public abstract class RandomIntSource extends IntSource {
     public abstract Random getRandom();
 
     @Override
-    public int nextInt2() {
+    public int nextInt() {
         return getRandom().nextInt();
     }
 }

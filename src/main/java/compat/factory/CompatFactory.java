@@ -18,9 +18,9 @@ public class CompatFactory extends ThrowableSuppressor {
 
     @Override
     @NotNull
-    public IntSource createRenderer() {
+    public IntSource createRandomSource() {
 
-        return this.isAtLeastSdk(24) ? new RandomSource() : super.createRenderer();
+        return this.isAtLeastSdk(24) ? new RandomSource() : super.createRandomSource();
     }
 
     // Reads Build.VERSION.SDK_INT reflectively; null when it is missing or not positive.

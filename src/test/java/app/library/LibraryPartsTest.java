@@ -87,8 +87,8 @@ public class LibraryPartsTest {
     public void theDefaultRandomSourceFollowsTheSdkLevelAndSuppressedErrorsAttach() {
         Object source = ReflectionHelpers.getStaticField(IntSource.class, "source");
         assertTrue(source instanceof RandomSource);
-        assertTrue(new CompatFactory().createRenderer() instanceof RandomSource);
-        IntSource fallback = new platform.PlatformSupport().createRenderer();
+        assertTrue(new CompatFactory().createRandomSource() instanceof RandomSource);
+        IntSource fallback = new platform.PlatformSupport().createRandomSource();
         assertEquals(fallback.getClass().getName(), "app.random.DefaultRandomSource");
         assertFalse(((app.random.RandomIntSource) fallback).getRandom() instanceof ThreadLocalRandom);
 
