@@ -102,10 +102,10 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
     private void bindClicks() {
         final ConstraintLayoutBinding binding = this.getBinding();
         if (binding != null) {
-            binding.rowFirst.setOnClickListener((View.OnClickListener) (view -> onRateClick(StatsFragment.this, view)));
-            binding.rowSixth.setOnClickListener((View.OnClickListener) (view -> onHelpClick(StatsFragment.this, view)));
-            binding.rowSeventh.setOnClickListener((View.OnClickListener) (view -> onHistoryClick(StatsFragment.this, view)));
-            binding.rowFifth.setOnClickListener((View.OnClickListener) (view -> onTipsClick(StatsFragment.this, view)));
+            binding.rowFirst.setOnClickListener(view -> onNewTaskClick(StatsFragment.this, view));
+            binding.rowSixth.setOnClickListener(view -> onSummaryClick(StatsFragment.this, view));
+            binding.rowSeventh.setOnClickListener(view -> onTextToolClick(StatsFragment.this, view));
+            binding.rowFifth.setOnClickListener(view -> onThemeClick(StatsFragment.this, view));
         }
     }
 
@@ -413,26 +413,26 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
         }
     }
 
-    private static void onRateClick(final StatsFragment fragment, final View v) {
+    private static void onNewTaskClick(final StatsFragment fragment, final View v) {
         final Context context = fragment.getContext();
         if (context != null) {
             TaskEditActivity.Companion.start(context);
         }
     }
 
-    private static void onHelpClick(final StatsFragment fragment, final View v) {
-        fragment.openHelp();
+    private static void onSummaryClick(final StatsFragment fragment, final View v) {
+        fragment.openSummary();
     }
 
-    private static void onHistoryClick(final StatsFragment fragment, final View v) {
-        fragment.openHistory();
+    private static void onTextToolClick(final StatsFragment fragment, final View v) {
+        fragment.openTextTool();
     }
 
-    private static void onTipsClick(final StatsFragment fragment, final View v) {
-        fragment.openTips();
+    private static void onThemeClick(final StatsFragment fragment, final View v) {
+        fragment.openThemePicker();
     }
 
-    private void openHelp() {
+    private void openSummary() {
         final Context context = this.getContext();
         if (context == null) {
             return;
@@ -440,16 +440,16 @@ public final class StatsFragment extends BaseFragment<ConstraintLayoutBinding> {
         SummaryActivity.Companion.start(context);
     }
 
-    private void openHistory() {
+    private void openTextTool() {
         final Context context = this.getContext();
         if (context == null) {
             return;
         }
         this.incrementCounter(StatsFragment.ruleSixKey);
-        context.startActivity(new Intent(context, (Class) TextToolActivity.class));
+        context.startActivity(new Intent(context, TextToolActivity.class));
     }
 
-    private void openTips() {
+    private void openThemePicker() {
         final Context context = this.getContext();
         if (context == null) {
             return;

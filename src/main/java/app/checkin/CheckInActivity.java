@@ -109,7 +109,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         return binding;
     }
 
-    private final void openUrl() {
+    private final void openEditor() {
         if (StringsKt.isBlank(itemId)) {
             Toast.makeText(this, StringDecoder.decode(new byte[] {},
                     new byte[] {}), Toast.LENGTH_SHORT).show();
@@ -133,7 +133,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         }
 
         int total = getTotalCount(currentItem, checkRecords);
-        int done = computeGoal(currentItem, checkRecords, total);
+        int done = computeDoneCount(currentItem, checkRecords, total);
         int percent = computePercent(done, total);
         exhausted = PrefRecordStore.INSTANCE.isExhausted(currentItem);
         String title = currentItem.optString(PrefRecordStore.KEY_TITLE);
@@ -516,13 +516,13 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
     private static final void onLinkClick(CheckInActivity checkInActivity, View view) {
         Intrinsics.checkNotNullParameter(checkInActivity,
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
-        checkInActivity.openUrl();
+        checkInActivity.openEditor();
     }
 
     private static final void onOpenClick(CheckInActivity checkInActivity, View view) {
         Intrinsics.checkNotNullParameter(checkInActivity,
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
-        checkInActivity.openUrl();
+        checkInActivity.openEditor();
     }
 
     private static final void onActionClick(CheckInActivity checkInActivity, View view) {
@@ -661,7 +661,7 @@ public final class CheckInActivity extends BaseBindingActivity<ActivityCheckInBi
         return 0;
     }
 
-    private final int computeGoal(JSONObject jSONObject, JSONArray jSONArray, int i) {
+    private final int computeDoneCount(JSONObject jSONObject, JSONArray jSONArray, int i) {
         int opt;
         if (jSONArray.length() > 0) {
             opt = countChecked(jSONArray);

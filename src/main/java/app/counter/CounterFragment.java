@@ -96,7 +96,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
                 binding.itemContainer.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
-                        CounterFragment.onSettingsClick(CounterFragment.this, view);
+                        CounterFragment.onAboutClick(CounterFragment.this, view);
                     }
                 });
                 binding.sortRow.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
                 binding.headerRow.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
-                        CounterFragment.onFirstScreenClick(CounterFragment.this, view);
+                        CounterFragment.onSymbolPickerClick(CounterFragment.this, view);
                     }
                 });
                 binding.toolbarRow.setOnClickListener(new View.OnClickListener() {
@@ -295,9 +295,9 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         counterFragment.handleAction(keyStepThree, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onSettingsClick(CounterFragment counterFragment, View view) {
+    private static final void onAboutClick(CounterFragment counterFragment, View view) {
         Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        counterFragment.openSettingsScreen();
+        counterFragment.openAboutScreen();
     }
 
     private static final void onShareClick(CounterFragment counterFragment, View view) {
@@ -310,9 +310,9 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         counterFragment.sendShare(false);
     }
 
-    private static final void onFirstScreenClick(CounterFragment counterFragment, View view) {
+    private static final void onSymbolPickerClick(CounterFragment counterFragment, View view) {
         Intrinsics.checkNotNullParameter(counterFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        counterFragment.openAboutScreen();
+        counterFragment.openSymbolPicker();
     }
 
     private static final void onLinkClick(CounterFragment counterFragment, View view) {
@@ -328,14 +328,14 @@ public final class CounterFragment extends BaseFragment<SavedItemBinding> {
         return StringsKt.startsWith(trimmed, StringDecoder.decode(new byte[]{}, new byte[]{}), false) || StringsKt.startsWith(trimmed, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
-    private final void openSettingsScreen() {
+    private final void openAboutScreen() {
         Context context = getContext();
         if (context != null) {
             context.startActivity(new Intent(context, AboutActivity.class));
         }
     }
 
-    private final void openAboutScreen() {
+    private final void openSymbolPicker() {
         Context context = getContext();
         if (context != null) {
             context.startActivity(new Intent(context, SymbolPickerActivity.class));

@@ -987,9 +987,9 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
       private Launcher() {
       }
 
-      public final void launchWithIdAndPeriod(Context context, String id, String period) {
+      public final void launchWithIdAndMode(Context context, String id, String mode) {
          Intent intent = new Intent(context, EntryEditActivity.class)
-               .putExtra(KEY_MODE, period)
+               .putExtra(KEY_MODE, mode)
                .putExtra(KEY_ID, id);
          if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -998,9 +998,9 @@ public final class EntryEditActivity extends BaseBindingActivity<DetailBinding> 
          context.startActivity(intent);
       }
 
-      public final void launchWithId(Context context, String id) {
+      public final void launchWithPeriod(Context context, String period) {
          Intent intent = new Intent(context, EntryEditActivity.class)
-               .putExtra(KEY_PERIOD, id);
+               .putExtra(KEY_PERIOD, period);
          if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }

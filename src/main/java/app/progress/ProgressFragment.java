@@ -233,14 +233,14 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
         fragment.refresh(binding, prefs);
     }
 
-    private static final void onHelpOneClick(ProgressFragment fragment, View view) {
+    private static final void onSummaryClick(ProgressFragment fragment, View view) {
         Context context = fragment.getContext();
         if (context != null) {
             SummaryActivity.Companion.start(context);
         }
     }
 
-    private static final void onHelpTwoClick(ProgressFragment fragment, View view) {
+    private static final void onSelectionClick(ProgressFragment fragment, View view) {
         Context context = fragment.getContext();
         if (context != null) {
             SelectionActivity.launcher.start(context);
@@ -935,13 +935,13 @@ public final class ProgressFragment extends BaseFragment<ItemDetailBinding> {
             binding.footerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ProgressFragment.onHelpOneClick(ProgressFragment.this, view);
+                    ProgressFragment.onSummaryClick(ProgressFragment.this, view);
                 }
             });
             binding.iconImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ProgressFragment.onHelpTwoClick(ProgressFragment.this, view);
+                    ProgressFragment.onSelectionClick(ProgressFragment.this, view);
                 }
             });
             refresh(binding, prefs);

@@ -88,11 +88,11 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         if (label == null) label = "";
         if (StringsKt.isBlank(label)) label = StringDecoder.decode(new byte[] { }, new byte[] { });
         textView2.setText(stringBuilder2.append(label).toString());
-        binding.editButton.setOnClickListener(view -> shareItem(this, name, view));
+        binding.editButton.setOnClickListener(view -> editItem(this, name, view));
         boolean night = SkinTinter.instance.isNightMode(this);
         binding.editButton.setImageResource(night ? IconRes.editIconNight : IconRes.editIcon);
         binding.removeButton.setImageResource(night ? IconRes.removeIconNight : IconRes.removeIcon);
-        binding.removeButton.setOnClickListener(view -> toggleFavorite(this, name, view));
+        binding.removeButton.setOnClickListener(view -> removeItem(this, name, view));
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[] { }, new byte[] { }));
         return root;
@@ -182,13 +182,13 @@ public final class SavedItemsActivity extends BaseBindingActivity<ActivitySavedI
         ((ActivitySavedItemsBinding)getBinding()).themeIcon.setImageResource(night ? IconRes.themeIconNight : IconRes.themeIcon);
     }
 
-    private static final void shareItem(SavedItemsActivity this$0, String recordName, View view) {
+    private static final void editItem(SavedItemsActivity this$0, String recordName, View view) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
         Intrinsics.checkNotNullParameter(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
         NicknameEditActivity.ItemActions.startEditing(this$0, recordName);
     }
 
-    private static final void toggleFavorite(SavedItemsActivity this$0, String recordName, View view) {
+    private static final void removeItem(SavedItemsActivity this$0, String recordName, View view) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(new byte[] { }, new byte[] { }));
         Intrinsics.checkNotNullParameter(recordName, StringDecoder.decode(new byte[] { }, new byte[] { }));
         RecordStore recordStore = RecordStore.INSTANCE;

@@ -127,15 +127,15 @@ public final class SkinTinter {
         if (savedState == null) {
             return;
         }
-        Integer resolveTintColor = resolveTintColor(tintColor);
-        if (resolveTintColor != null) {
+        Integer resolveBackgroundColor = resolveBackgroundColor(tintColor);
+        if (resolveBackgroundColor != null) {
             Drawable background = view.getBackground();
             if (background instanceof ColorDrawable) {
-                view.setBackgroundColor(resolveTintColor);
+                view.setBackgroundColor(resolveBackgroundColor);
             } else if (background instanceof GradientDrawable) {
-                ((GradientDrawable) background).setColor(resolveTintColor.intValue());
+                ((GradientDrawable) background).setColor(resolveBackgroundColor.intValue());
             } else {
-                view.setBackgroundTintList(ColorStateList.valueOf(resolveTintColor));
+                view.setBackgroundTintList(ColorStateList.valueOf(resolveBackgroundColor));
             }
         }
         ImageView imageView;
@@ -151,9 +151,9 @@ public final class SkinTinter {
             } else {
                 viewColor = null;
             }
-            Integer resolveBackgroundColor = resolveBackgroundColor(viewColor, tintColor);
-            if (resolveBackgroundColor != null) {
-                imageView.setImageTintList(ColorStateList.valueOf(resolveBackgroundColor.intValue()));
+            Integer resolveImageTintColor = resolveImageTintColor(viewColor, tintColor);
+            if (resolveImageTintColor != null) {
+                imageView.setImageTintList(ColorStateList.valueOf(resolveImageTintColor.intValue()));
             }
         }
         TextView textView;
@@ -303,7 +303,7 @@ public final class SkinTinter {
         return null;
     }
 
-    private final Integer resolveTintColor(Integer source) {
+    private final Integer resolveBackgroundColor(Integer source) {
         String resolved;
         if (matchesColor(source, lightNeutralColorName)) {
             resolved = iconColorName;
@@ -337,7 +337,7 @@ public final class SkinTinter {
         return Integer.valueOf(withAlphaOf(source, resolved));
     }
 
-    private final Integer resolveBackgroundColor(Integer originalImageColor, Integer tintColor) {
+    private final Integer resolveImageTintColor(Integer originalImageColor, Integer tintColor) {
         String resolved;
         if (!matchesColor(tintColor, primaryColorName) && !matchesColor(tintColor, pressedColorName)) {
             if (matchesColor(originalImageColor, primaryColorName) || matchesColor(originalImageColor, darkNeutralColorName)) {

@@ -195,7 +195,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
             row.tagText.setTextColor(parseColorOrDefault(label, DEFAULT_COLOR));
             row.tagText.setBackground(createTagBackground(label));
             row.timeText.setText(store.formatRange(record));
-            row.deleteButton.setOnClickListener(view -> onRecordClicked(ExpenseListActivity.this, record, view));
+            row.deleteButton.setOnClickListener(view -> onDeleteClicked(ExpenseListActivity.this, record, view));
             View rowView = row.getRoot();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(Dimens.recordRowHeight));
             if (index < CollectionsKt.getLastIndex(records)) {
@@ -207,7 +207,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         }
     }
 
-    private static final void onRecordClicked(ExpenseListActivity activity, JSONObject item, View view) {
+    private static final void onDeleteClicked(ExpenseListActivity activity, JSONObject item, View view) {
         activity.deleteRecord(ClockRecordStore.INSTANCE.recordKey(item));
     }
 

@@ -301,8 +301,8 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         String stringExtra2 = getIntent().getStringExtra(EXTRA_KEY);
         key = stringExtra2 == null ? "" : stringExtra2;
         getBinding().detail21.setOnClickListener(view -> onBackClicked(this, view));
-        getBinding().doneInput1.setOnClickListener(view -> onConfirmClicked(this, view));
-        getBinding().urlNote.setOnClickListener(view -> onDeleteClicked(this, view));
+        getBinding().doneInput1.setOnClickListener(view -> onDeleteClicked(this, view));
+        getBinding().urlNote.setOnClickListener(view -> onEditClicked(this, view));
         bindData();
     }
 
@@ -311,14 +311,14 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         activity.finish();
     }
 
-    private static final void onConfirmClicked(TicketDetailActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        activity.onActionClicked();
-    }
-
     private static final void onDeleteClicked(TicketDetailActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        activity.openShare();
+        activity.deleteCurrentRecord();
+    }
+
+    private static final void onEditClicked(TicketDetailActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        activity.openEditor();
     }
 
     @Override
@@ -995,7 +995,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         return jSONArray;
     }
 
-    private final void onActionClicked() {
+    private final void deleteCurrentRecord() {
         boolean removed;
         if (Intrinsics.areEqual(type, TYPE_ACCOUNT)) {
             removed = removeAccountRecord();
@@ -1115,7 +1115,7 @@ public final class TicketDetailActivity extends BaseBindingActivity<MainLayoutBi
         return removed;
     }
 
-    private final void openShare() {
-        EntryEditActivity.LAUNCHER.launchWithIdAndPeriod(this, key, type);
+    private final void openEditor() {
+        EntryEditActivity.LAUNCHER.launchWithIdAndMode(this, key, type);
     }
 }

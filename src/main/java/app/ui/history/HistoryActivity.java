@@ -138,7 +138,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
         inflate.tertiaryText.setText(store.readValue(jSONObject));
         inflate.leftIcon.setOnClickListener(view -> onCopyClicked(this, jSONObject, view));
 
-        inflate.rightIcon.setOnClickListener(view -> onShareClicked(this, jSONObject, view));
+        inflate.rightIcon.setOnClickListener(view -> onEditClicked(this, jSONObject, view));
         boolean isNightMode = SkinTinter.instance.isNightMode(this);
         inflate.leftIcon.setImageResource(isNightMode ? IconRes.ic_copy_night : IconRes.ic_copy_day);
         inflate.rightIcon.setImageResource(isNightMode ? IconRes.ic_share_night : IconRes.ic_share_day);
@@ -153,7 +153,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
         historyActivity.copyToClipboard(app.recent.RecentStore.instance.readTrimmedKey(jSONObject));
     }
 
-    private static final void onShareClicked(HistoryActivity historyActivity, JSONObject jSONObject, View view) {
+    private static final void onEditClicked(HistoryActivity historyActivity, JSONObject jSONObject, View view) {
         Intrinsics.checkNotNullParameter(historyActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(jSONObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
         TagEditActivity.Companion.startWithText(historyActivity, app.recent.RecentStore.instance.readKey(jSONObject));

@@ -318,7 +318,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
         fragment.refresh(binding);
     }
 
-    private static final void openGuide(ContentBinding binding, UsageFragment fragment, View v) {
+    private static final void openPlanner(ContentBinding binding, UsageFragment fragment, View v) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         PlannerActivity.Companion companion = PlannerActivity.INSTANCE;
@@ -327,13 +327,13 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
         companion.start(context, fragment.mode);
     }
 
-    private static final void openRules(ContentBinding binding, UsageFragment fragment, View v) {
+    private static final void openNewEntry(ContentBinding binding, UsageFragment fragment, View v) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         EntryEditActivity.Launcher launcher = EntryEditActivity.LAUNCHER;
         Context context = binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        launcher.launchWithId(context, fragment.mode);
+        launcher.launchWithPeriod(context, fragment.mode);
     }
 
     private final boolean isInCurrentPeriod(long timestamp) {
@@ -686,8 +686,8 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
             binding.captionText.setOnClickListener(view -> selectDay(this, binding, view));
             binding.noteText.setOnClickListener(view -> selectWeek(this, binding, view));
             binding.sixthText.setOnClickListener(view -> selectMonth(this, binding, view));
-            binding.summaryText.setOnClickListener(view -> openGuide(binding, this, view));
-            binding.editButton.setOnClickListener(view -> openRules(binding, this, view));
+            binding.summaryText.setOnClickListener(view -> openPlanner(binding, this, view));
+            binding.editButton.setOnClickListener(view -> openNewEntry(binding, this, view));
             refresh(binding);
         }
     }
