@@ -241,7 +241,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
     private final View inflateEntry(ContentBinding binding, UsageRecord record, boolean applySpacing) {
         RowBinding row = RowBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()), binding.badgeLayout, false);
         Intrinsics.checkNotNullExpressionValue(row, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        row.titleText.setText(record.getCategory());
+        row.titleText.setText(record.getTitle());
         row.detailText.setText(record.getDetail());
         row.timeText.setText(formatTime(record.getLastTime()));
 
@@ -277,7 +277,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
         TicketDetailActivity.Launcher launcher = TicketDetailActivity.LAUNCHER;
         Context context = binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        launcher.start(context, record.getTitle(), record.getKey());
+        launcher.start(context, record.getType(), record.getKey());
     }
 
     private final String formatTime(long timestamp) {
@@ -543,13 +543,13 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
                 if (optLong > 0) {
                     String optString = optJSONObject.optString(PrefRecordStore.KEY_TITLE);
                     Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    String category = StringsKt.trim(optString).toString();
-                    if (StringsKt.isBlank(category)) {
-                        category = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String title = StringsKt.trim(optString).toString();
+                    if (StringsKt.isBlank(title)) {
+                        title = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     String recordKey = CountStore.instance.keyOf(optJSONObject);
-                    String title = TicketDetailActivity.TYPE_ACCOUNT;
+                    String type = TicketDetailActivity.TYPE_ACCOUNT;
                     String rawDetail = optJSONObject.optString(PrefRecordStore.KEY_CATEGORY);
                     Intrinsics.checkNotNullExpressionValue(rawDetail, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String detail = StringsKt.trim(rawDetail).toString();
@@ -562,7 +562,7 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             optJSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0)
                     );
-                    arrayList.add(new UsageRecord(recordKey, title, category, detail, true, true, startTime, 0, optLong, optInt, false));
+                    arrayList.add(new UsageRecord(recordKey, type, title, detail, true, true, startTime, 0, optLong, optInt, false));
                 }
             }
         }
@@ -599,9 +599,9 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
                     if (optLong > 0) {
                         String optString = optJSONObject.optString(PrefRecordStore.KEY_TITLE);
                         Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        String category = StringsKt.trim(optString).toString();
-                        if (StringsKt.isBlank(category)) {
-                            category = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String title = StringsKt.trim(optString).toString();
+                        if (StringsKt.isBlank(title)) {
+                            title = StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
 
                         String recordKey = optJSONObject.optString(PrefRecordStore.KEY_ID);
@@ -610,11 +610,11 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
                         }
                         Intrinsics.checkNotNullExpressionValue(recordKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        String title = TicketDetailActivity.TYPE_CODE;
+                        String type = TicketDetailActivity.TYPE_CODE;
                         String detail = StringDecoder.decode(new byte[]{}, new byte[]{});
                         long startTime = optJSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), optLong);
                         int optInt = optJSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                        arrayList.add(new UsageRecord(recordKey, title, category, detail, true, true, startTime, 0, optLong, optInt, false));
+                        arrayList.add(new UsageRecord(recordKey, type, title, detail, true, true, startTime, 0, optLong, optInt, false));
                     }
                 }
             }
@@ -753,8 +753,8 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
 
     static final class UsageRecord {
         private final String recordKey;
+        private final String type;
         private final String title;
-        private final String category;
         private final String detail;
 
         private final long startTime;
@@ -765,14 +765,14 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
         private final boolean flagged;
         private final boolean enabled;
 
-        public UsageRecord(String recordKey, String title, String category, String detail, boolean active, boolean enabled, long startTime, long endTime, long lastTime, int minutes, boolean flagged) {
+        public UsageRecord(String recordKey, String type, String title, String detail, boolean active, boolean enabled, long startTime, long endTime, long lastTime, int minutes, boolean flagged) {
             Intrinsics.checkNotNullParameter(recordKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(type, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(detail, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.recordKey = recordKey;
+            this.type = type;
             this.title = title;
-            this.category = category;
             this.detail = detail;
             this.active = active;
             this.enabled = enabled;
@@ -815,12 +815,12 @@ public final class UsageFragment extends BaseFragment<ContentBinding> {
             return this.detail;
         }
 
-        public final String getTitle() {
-            return this.title;
+        public final String getType() {
+            return this.type;
         }
 
-        public final String getCategory() {
-            return this.category;
+        public final String getTitle() {
+            return this.title;
         }
     }
 
