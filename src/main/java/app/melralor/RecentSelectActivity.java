@@ -180,7 +180,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
                     CollectionsKt.throwIndexOverflow();
                 }
                 DownloadItem downloadItem = (DownloadItem) obj;
-                getBinding().layoutList.addView(createRow(downloadItem, this.selectedKeys.contains(downloadItem.getTitle()), i6 == CollectionsKt.getLastIndex(this.items)));
+                getBinding().layoutList.addView(createRow(downloadItem, this.selectedKeys.contains(downloadItem.getKey()), i6 == CollectionsKt.getLastIndex(this.items)));
                 i6 = i7;
             }
         } else {
@@ -221,7 +221,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<DownloadItem> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().getTitle());
+            arrayList.add(it.next().getKey());
         }
         Set<String> setK = CollectionsKt.toSet(arrayList);
         boolean z8 = z6 && this.selectedKeys.containsAll(setK);
@@ -249,7 +249,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<DownloadItem> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().getTitle());
+            arrayList.add(it.next().getKey());
         }
         Set<String> setK = CollectionsKt.toSet(arrayList);
         if (this.selectedKeys.containsAll(setK)) {
@@ -315,7 +315,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
     }
 
     private final long getItemTime(DownloadItem item) {
-        return item.getTotalBytes() > 0 ? item.getTotalBytes() : item.getDownloadedBytes();
+        return item.getCompletedAt() > 0 ? item.getCompletedAt() : item.getCreatedAt();
     }
 
     private final void toggleKey(String key) {
@@ -358,7 +358,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         textView.setIncludeFontPadding(false);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
-        textView.setText(item.getId());
+        textView.setText(item.getTitle());
         textView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(textView, Dimens.text_size_title);
         LinearLayout linearLayout3 = new LinearLayout(this);
@@ -372,7 +372,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         textView2.setGravity(Gravity.CENTER);
         textView2.setIncludeFontPadding(false);
         textView2.setBackgroundResource(DrawableRes.bg_tag);
-        textView2.setText(item.getAuthor());
+        textView2.setText(item.getCategoryLabel());
         textView2.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         setTextSizeRes(textView2, Dimens.text_size_tag);
         textView2.setPadding(dimenPx(Dimens.space_tiny), dimenPx(Dimens.space_small), dimenPx(Dimens.space_tiny), dimenPx(Dimens.space_small));
@@ -394,7 +394,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
     }
 
     private static final void onRowClick(RecentSelectActivity activity, DownloadItem downloadItem, View view) {
-        activity.toggleKey(downloadItem.getTitle());
+        activity.toggleKey(downloadItem.getKey());
     }
 
     private final int dimenPx(int resId) {

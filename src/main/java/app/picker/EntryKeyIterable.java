@@ -16,7 +16,7 @@ public final class EntryKeyIterable implements Grouping {
 
     @Override
     public Object keyOf(Object o) {
-        return ((DownloadItem) o).getSummary();
+        return ((DownloadItem) o).getCategory();
     }
 
     @Override

@@ -179,19 +179,19 @@ public final class PrefRecordStore {
         String suffix;
         if (record.isComplete()) {
             builder = new StringBuilder();
-            Long totalBytes = record.getTotalBytes();
-            if (totalBytes.longValue() <= 0L) {
-                totalBytes = null;
+            Long completedAt = record.getCompletedAt();
+            if (completedAt.longValue() <= 0L) {
+                completedAt = null;
             }
-            builder.append(formatDate(totalBytes != null ? totalBytes.longValue() : record.getDownloadedBytes()));
+            builder.append(formatDate(completedAt != null ? completedAt.longValue() : record.getCreatedAt()));
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            if (record.getDownloadedBytes() <= 0L) {
+            if (record.getCreatedAt() <= 0L) {
                 return StringDecoder.decode(new byte[]{},
                         new byte[]{});
             }
             builder = new StringBuilder();
-            builder.append(formatDate(record.getDownloadedBytes()));
+            builder.append(formatDate(record.getCreatedAt()));
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return builder.append(suffix).toString();
@@ -200,7 +200,7 @@ public final class PrefRecordStore {
     public final List<String> namesOf(List<DownloadItem> items) {
         List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (DownloadItem item : items) {
-            names.add(item.getTitle());
+            names.add(item.getKey());
         }
         return names;
     }
@@ -225,7 +225,7 @@ public final class PrefRecordStore {
         }
         List<DownloadItem> found = new ArrayList<>();
         for (DownloadItem item : loadItems(prefs)) {
-            if (normalized.contains(item.getTitle())) {
+            if (normalized.contains(item.getKey())) {
                 found.add(item);
             }
         }
@@ -234,7 +234,7 @@ public final class PrefRecordStore {
 
     public final List<KindEntry> buildEntries(SharedPreferences prefs, DownloadItem item) {
         KindEntry kindEntry;
-        List<String> candidates = CollectionsKt.plus(CollectionsKt.listOf(item.getAuthor()), item.getTags());
+        List<String> candidates = CollectionsKt.plus(CollectionsKt.listOf(item.getCategoryLabel()), item.getTags());
         Collection<String> nonBlank = new ArrayList<>();
         for (String candidate : candidates) {
             if (!StringsKt.isBlank(candidate)) {
@@ -244,7 +244,7 @@ public final class PrefRecordStore {
         List<String> names = CollectionsKt.distinct(nonBlank);
         List<KindEntry> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(names, 10));
         for (String name : names) {
-            if (Intrinsics.areEqual(name, item.getAuthor())) {
+            if (Intrinsics.areEqual(name, item.getCategoryLabel())) {
                 kindEntry = new KindEntry(name, DEFAULT_LABEL);
             } else {
                 kindEntry = new KindEntry(name, RecordStore.INSTANCE.findKind(prefs, name));
@@ -397,9 +397,9 @@ public final class PrefRecordStore {
     private final DownloadItem parseItem(JSONObject record) {
         String title = StringsKt.trim(record.optString(KEY_TITLE)).toString();
         if (!StringsKt.isBlank(title) && !isFlagged(record)) {
-            String title2 = record.optString(KEY_CATEGORY, DEFAULT_NAME);
-            if (StringsKt.isBlank(title2)) {
-                title2 = DEFAULT_NAME;
+            String category = record.optString(KEY_CATEGORY, DEFAULT_NAME);
+            if (StringsKt.isBlank(category)) {
+                category = DEFAULT_NAME;
             }
             JSONArray subRecords = record.optJSONArray(KEY_SUB_ITEMS);
             int total;
@@ -415,25 +415,25 @@ public final class PrefRecordStore {
             int progressValue = easy ? RangesKt.coerceAtMost(RangesKt.coerceAtLeast(loadedCount, 0), totalValue) : 0;
             String keyValue = keyOf(record);
             String labelText = record.optString(KEY_CATEGORY_LABEL);
-            String labelValue = StringsKt.isBlank(labelText) ? labelFor(title2) : labelText;
+            String labelValue = StringsKt.isBlank(labelText) ? labelFor(category) : labelText;
             List<String> tagsValue = readNames(record.optJSONArray(KEY_TAGS));
             boolean flagValue = record.optBoolean(KEY_COMPLETED, false);
-            long sizeValue = record.optLong(KEY_CREATED_AT, 0L);
-            long timeValue = record.optLong(KEY_COMPLETED_AT, 0L);
+            long createdAt = record.optLong(KEY_CREATED_AT, 0L);
+            long completedAt = record.optLong(KEY_COMPLETED_AT, 0L);
             long updatedValue = record.optLong(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0L);
             return new DownloadItem(
                     record,
                     keyValue,
                     title,
-                    title2,
+                    category,
                     labelValue,
                     tagsValue,
                     flagValue,
                     progressValue,
                     totalValue,
-                    sizeValue,
-                    timeValue,
+                    createdAt,
+                    completedAt,
                     updatedValue
             );
         }

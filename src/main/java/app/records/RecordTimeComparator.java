@@ -7,11 +7,11 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders items by {@link DownloadItem#getDownloadedBytes()} in descending order.
+ * Orders items by {@link DownloadItem#getCreatedAt()} in descending order.
  */
 public final class RecordTimeComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return ComparisonsKt.compareValues(((DownloadItem) b).getDownloadedBytes(), ((DownloadItem) a).getDownloadedBytes());
+        return ComparisonsKt.compareValues(((DownloadItem) b).getCreatedAt(), ((DownloadItem) a).getCreatedAt());
     }
 }

@@ -201,7 +201,7 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (DownloadItem item : sorted) {
             long time = resolveTime(item);
-            destination.add(new ListItem(item.getTitle(), item.getId(), item.getAuthor(), time, time > 0 ? formatDate(time) + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+            destination.add(new ListItem(item.getKey(), item.getTitle(), item.getCategoryLabel(), time, time > 0 ? formatDate(time) + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         return (List) destination;
     }
@@ -317,9 +317,9 @@ public final class TimeRangeActivity extends BaseBindingActivity<ActivityPeriodP
 
     /** Uses the first value when it is positive, otherwise the fallback value. */
     private final long resolveTime(DownloadItem item) {
-        Long totalBytes = item.getTotalBytes();
-        Long downloadTotal = Long.valueOf(totalBytes.longValue()).longValue() > 0 ? totalBytes : null;
-        long longValue = downloadTotal != null ? downloadTotal.longValue() : item.getDownloadedBytes();
+        Long completedAt = item.getCompletedAt();
+        Long positiveCompletedAt = Long.valueOf(completedAt.longValue()).longValue() > 0 ? completedAt : null;
+        long longValue = positiveCompletedAt != null ? positiveCompletedAt.longValue() : item.getCreatedAt();
         return longValue;
     }
 

@@ -11,61 +11,61 @@ import org.json.JSONObject;
 
 public final class DownloadItem {
     private final JSONObject json;
+    private final String key;
     private final String title;
-    private final String id;
-    private final String summary;
-    private final String author;
+    private final String category;
+    private final String categoryLabel;
     private final List<String> tags;
     private final boolean finished;
     private final int done;
     private final int total;
-    private final long downloadedBytes;
-    private final long totalBytes;
+    private final long createdAt;
+    private final long completedAt;
     private final long updatedAt;
 
-    public DownloadItem(JSONObject json, String title, String id, String summary, String author, List<String> tags, boolean finished, int done, int total, long downloadedBytes, long totalBytes, long updatedAt) {
+    public DownloadItem(JSONObject json, String key, String title, String category, String categoryLabel, List<String> tags, boolean finished, int done, int total, long createdAt, long completedAt, long updatedAt) {
         Intrinsics.checkNotNullParameter(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(id, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(summary, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(author, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(categoryLabel, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(tags, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.json = json;
+        this.key = key;
         this.title = title;
-        this.id = id;
-        this.summary = summary;
-        this.author = author;
+        this.category = category;
+        this.categoryLabel = categoryLabel;
         this.tags = tags;
         this.finished = finished;
         this.done = done;
         this.total = total;
-        this.downloadedBytes = downloadedBytes;
-        this.totalBytes = totalBytes;
+        this.createdAt = createdAt;
+        this.completedAt = completedAt;
         this.updatedAt = updatedAt;
     }
 
-    public final String getSummary() {
-        return summary;
+    public final String getCategory() {
+        return category;
     }
 
-    public final String getAuthor() {
-        return author;
+    public final String getCategoryLabel() {
+        return categoryLabel;
     }
 
     public final boolean isComplete() {
         return finished || (total > 0 && done >= total);
     }
 
-    public final long getDownloadedBytes() {
-        return downloadedBytes;
+    public final long getCreatedAt() {
+        return createdAt;
     }
 
-    public final long getTotalBytes() {
-        return totalBytes;
+    public final long getCompletedAt() {
+        return completedAt;
     }
 
-    public final String getTitle() {
-        return title;
+    public final String getKey() {
+        return key;
     }
 
     // Progress as a percentage clamped to 0..100; 0 when the total is unknown.
@@ -80,7 +80,7 @@ public final class DownloadItem {
         return tags;
     }
 
-    public final String getId() {
-        return id;
+    public final String getTitle() {
+        return title;
     }
 }

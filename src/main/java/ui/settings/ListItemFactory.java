@@ -197,7 +197,7 @@ public final class ListItemFactory {
       factory = INSTANCE;
       layoutParams.setMarginEnd(factory.dimenPx(context, Dimens.corner_radius));
       sectionContainer.setLayoutParams(layoutParams);
-      sectionContainer.addView(this.createTitle(context, item.getId()));
+      sectionContainer.addView(this.createTitle(context, item.getTitle()));
       sectionContainer.addView(this.createGroupView(context, prefs, item));
       return sectionContainer;
    }

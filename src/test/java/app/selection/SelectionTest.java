@@ -93,12 +93,12 @@ public class SelectionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(copy).getResultCode());
         List<DownloadItem> all = items();
         assertEquals(5, all.size());
-        assertEquals(5, all.stream().map(DownloadItem::getTitle).distinct().count()); // every id its own
-        java.util.Map<String, List<DownloadItem>> byTitle = all.stream().collect(java.util.stream.Collectors.groupingBy(DownloadItem::getId));
+        assertEquals(5, all.stream().map(DownloadItem::getKey).distinct().count()); // every key its own
+        java.util.Map<String, List<DownloadItem>> byTitle = all.stream().collect(java.util.stream.Collectors.groupingBy(DownloadItem::getTitle));
         assertEquals(List.of(1, 2, 2), byTitle.values().stream().map(List::size).sorted().collect(java.util.stream.Collectors.toList()));
         for (List<DownloadItem> same : byTitle.values()) {
             DownloadItem last = same.get(same.size() - 1);
-            assertEquals(List.of(same.get(0).getTags(), same.get(0).getSummary()), List.of(last.getTags(), last.getSummary()));
+            assertEquals(List.of(same.get(0).getTags(), same.get(0).getCategory()), List.of(last.getTags(), last.getCategory()));
         }
         assertEquals(5, selection().itemContainer.getChildCount());
     }
@@ -111,7 +111,7 @@ public class SelectionTest {
         b.confirmButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(move).getResultCode());
         for (DownloadItem item : items()) {
-            assertEquals(ReflectionHelpers.getField(move, "selectedKey"), item.getSummary());
+            assertEquals(ReflectionHelpers.getField(move, "selectedKey"), item.getCategory());
         }
     }
 

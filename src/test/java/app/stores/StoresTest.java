@@ -82,7 +82,7 @@ public class StoresTest {
                 .put(item("new").put(PrefRecordStore.KEY_CREATED_AT, 2L)));
         List<DownloadItem> items = store.loadItems(prefs);
         assertEquals(Arrays.asList("new", "old"), store.namesOf(items));
-        assertEquals("old title", store.findItems(prefs, Collections.singletonList("old")).get(0).getId());
+        assertEquals("old title", store.findItems(prefs, Collections.singletonList("old")).get(0).getTitle());
 
         assertEquals(1, store.markItemsRead(prefs, Collections.singletonList("old")));
         DownloadItem done = store.findItems(prefs, Collections.singletonList("old")).get(0);
@@ -91,7 +91,7 @@ public class StoresTest {
         assertEquals(0, store.markItemsRead(prefs, Collections.singletonList("old")));
 
         assertEquals(1, store.tagItems(prefs, Collections.singletonList("new"), "kind"));
-        assertEquals("kind", store.findItems(prefs, Collections.singletonList("new")).get(0).getSummary());
+        assertEquals("kind", store.findItems(prefs, Collections.singletonList("new")).get(0).getCategory());
 
         assertEquals(1, store.markItems(prefs, Collections.singletonList("new")));
         assertEquals(Collections.singletonList("old"), store.namesOf(store.loadItems(prefs)));

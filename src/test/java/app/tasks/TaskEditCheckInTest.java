@@ -53,7 +53,7 @@ public class TaskEditCheckInTest {
 
     /** The check-in screen on the first task, opened by its launcher with the task's key. */
     public static CheckInActivity checkIn() {
-        String key = items().get(0).getTitle();
+        String key = items().get(0).getKey();
         return Robolectric.buildActivity(CheckInActivity.class, launched(a -> CheckInActivity.Companion.start(a, key))).setup().get();
     }
 
@@ -81,7 +81,7 @@ public class TaskEditCheckInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         DownloadItem item = items().get(0);
         assertEquals(Arrays.asList("Read", TaskEditActivity.CATEGORY_SECOND, Arrays.asList(RecordStore.DEFAULT_TAG, "Home"), true, 2),
-                Arrays.asList(item.getId(), item.getSummary(), item.getTags(), item.isComplete(), task().optInt(PrefRecordStore.KEY_PRIORITY)));
+                Arrays.asList(item.getTitle(), item.getCategory(), item.getTags(), item.isComplete(), task().optInt(PrefRecordStore.KEY_PRIORITY)));
     }
 
     @Test
@@ -106,15 +106,15 @@ public class TaskEditCheckInTest {
     public void editingATaskShowsItsValuesAndSavesTheChangeInPlace() {
         newTask("Read", "day 1");
         DownloadItem before = items().get(0);
-        ScreenBinding b = binding(editor(a -> TaskEditActivity.Companion.startWithId(a, before.getTitle())));
+        ScreenBinding b = binding(editor(a -> TaskEditActivity.Companion.startWithId(a, before.getKey())));
         assertEquals("Read", b.toggleInput.getText().toString());
         assertEquals(1, b.footerLayout.getChildCount());
         b.toggleInput.setText("Write");
         b.editHint.performClick();
         assertEquals(1, items().size());
         DownloadItem after = items().get(0);
-        assertEquals(Arrays.asList(before.getTitle(), "Write", before.getSummary(), before.getTags(), before.getDownloadedBytes()),
-                Arrays.asList(after.getTitle(), after.getId(), after.getSummary(), after.getTags(), after.getDownloadedBytes()));
+        assertEquals(Arrays.asList(before.getKey(), "Write", before.getCategory(), before.getTags(), before.getCreatedAt()),
+                Arrays.asList(after.getKey(), after.getTitle(), after.getCategory(), after.getTags(), after.getCreatedAt()));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class TaskEditCheckInTest {
         b.quaternaryText.performClick();
         assertTrue(items().get(0).isComplete());
         assertEquals("1/1", b.badgeText.getText().toString());
-        ((ScreenBinding) binding(editor(a -> TaskEditActivity.Companion.startWithId(a, items().get(0).getTitle())))).editHint.performClick();
+        ((ScreenBinding) binding(editor(a -> TaskEditActivity.Companion.startWithId(a, items().get(0).getKey())))).editHint.performClick();
         assertEquals("1/1", ((ActivityCheckInBinding) binding(checkIn())).badgeText.getText().toString());
     }
 

@@ -169,7 +169,7 @@ public class UsageTest {
     @Test
     public void theEditButtonOpensANewEntryForThePeriodThatRefusesABlankTitleAndSavesThePickedTask() throws Exception {
         doneTask(false);
-        String key = items().get(0).getTitle();
+        String key = items().get(0).getKey();
         ContentBinding u = usage();
         u.sixthText.performClick();
         EntryEditActivity edit = Robolectric.buildActivity(EntryEditActivity.class, tap(u.editButton)).setup().get();

@@ -88,7 +88,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       if (hasItems) {
          Collection<String> itemKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.items, 10));
          for (DownloadItem item : this.items) {
-            itemKeys.add(item.getTitle());
+            itemKeys.add(item.getKey());
          }
 
          allSelected = this.selectedKeys.containsAll(CollectionsKt.toSet(itemKeys));
@@ -111,7 +111,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       // Drop selections whose items are no longer present
       Collection<String> itemKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadedItems, 10));
       for (DownloadItem item : loadedItems) {
-         itemKeys.add(item.getTitle());
+         itemKeys.add(item.getKey());
       }
 
       this.selectedKeys.retainAll(CollectionsKt.toSet(itemKeys));
@@ -126,11 +126,11 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
             ViewGroup container = this.getBinding().itemContainer;
             ListItemFactory factory = ListItemFactory.INSTANCE;
             SharedPreferences itemPrefs = this.preferences;
-            boolean selected = this.selectedKeys.contains(item.getTitle());
+            boolean selected = this.selectedKeys.contains(item.getKey());
             PrefRecordStore store = PrefRecordStore.INSTANCE;
             class ItemClickAction implements Supplier {
                public final void toggle() {
-                  SelectionActivity.onItemToggle(SelectionActivity.this, item.getTitle());
+                  SelectionActivity.onItemToggle(SelectionActivity.this, item.getKey());
                }
 
                @Override
@@ -179,7 +179,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       } else {
          keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activity.items, 10));
          for (DownloadItem item : activity.items) {
-            keys.add(item.getTitle());
+            keys.add(item.getKey());
          }
       }
 
@@ -192,7 +192,7 @@ public final class SelectionActivity extends BaseBindingActivity<SelectionBindin
       } else {
          Collection<String> itemKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activity.items, 10));
          for (DownloadItem item : activity.items) {
-            itemKeys.add(item.getTitle());
+            itemKeys.add(item.getKey());
          }
 
          Set<String> allKeys = CollectionsKt.toSet(itemKeys);

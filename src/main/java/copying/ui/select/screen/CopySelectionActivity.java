@@ -49,9 +49,9 @@ public final class CopySelectionActivity extends BaseBindingActivity<ScreenBindi
             return;
         }
         for (DownloadItem entry : entries) {
-            items.add(entry.getTitle());
+            items.add(entry.getKey());
             TextView row = new TextView(this);
-            row.setText(entry.getId() + "  " + entry.getPercent() + "%");
+            row.setText(entry.getTitle() + "  " + entry.getPercent() + "%");
             getBinding().itemContainer.addView(row);
         }
         getBinding().titleText.setText("Copy " + entries.size());
