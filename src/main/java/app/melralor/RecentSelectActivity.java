@@ -164,7 +164,7 @@ public final class RecentSelectActivity extends BaseBindingActivity<RecentSelect
         List<DownloadItem> records = prefRecordStore.loadItems(this.prefs);
         List<DownloadItem> listFilterByPeriod = filterByPeriod(records);
         this.items = listFilterByPeriod;
-        this.selectedKeys.retainAll(CollectionsKt.toSet(prefRecordStore.namesOf(records)));
+        this.selectedKeys.retainAll(CollectionsKt.toSet(prefRecordStore.keysOf(records)));
         getBinding().tvTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         getBinding().tvHint.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         updateFilterTabs();

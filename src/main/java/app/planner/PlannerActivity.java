@@ -554,7 +554,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         // Distinct calendar days with any activity.
         Set<String> recordDays = new LinkedHashSet<>();
         for (Record record : matchedRecords) {
-            recordDays.add(weekKey(record.getEventTime()));
+            recordDays.add(dayKey(record.getEventTime()));
         }
 
         List<Record> flaggedRecords = new ArrayList<>();
@@ -564,7 +564,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
             }
         }
         for (Record record : flaggedRecords) {
-            recordDays.add(weekKey(record.getTimestamp()));
+            recordDays.add(dayKey(record.getTimestamp()));
         }
 
         List<TimeMark> matchedMarks = new ArrayList<>();
@@ -574,11 +574,11 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
             }
         }
         for (TimeMark mark : matchedMarks) {
-            recordDays.add(weekKey(mark.getTimestamp()));
+            recordDays.add(dayKey(mark.getTimestamp()));
         }
 
         for (JSONObject clockRecord : matchedClockRecords) {
-            recordDays.add(weekKey(ClockRecordStore.INSTANCE.recordTime(clockRecord)));
+            recordDays.add(dayKey(ClockRecordStore.INSTANCE.recordTime(clockRecord)));
         }
 
         int recordMinutes = 0;
@@ -631,7 +631,7 @@ public final class PlannerActivity extends BaseBindingActivity<ActivityPlannerBi
         return Arrays.asList(new Category[]{});
     }
 
-    private final String weekKey(long timestamp) {
+    private final String dayKey(long timestamp) {
         if (timestamp <= 0L) {
             return "";
         }

@@ -197,12 +197,12 @@ public final class PrefRecordStore {
         return builder.append(suffix).toString();
     }
 
-    public final List<String> namesOf(List<DownloadItem> items) {
-        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
+    public final List<String> keysOf(List<DownloadItem> items) {
+        List<String> keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (DownloadItem item : items) {
-            names.add(item.getKey());
+            keys.add(item.getKey());
         }
-        return names;
+        return keys;
     }
 
     public final List<DownloadItem> findItems(SharedPreferences prefs, Collection<String> names) {

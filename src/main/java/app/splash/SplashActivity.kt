@@ -86,7 +86,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun startMainActivity() {
         val intent = Intent().apply {
-            action = DialogFactory.instance.decodeText()
+            action = DialogFactory.instance.mainScreenAction()
             addCategory(Intent.CATEGORY_DEFAULT)
             setPackage(packageName)
         }

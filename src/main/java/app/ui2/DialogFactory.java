@@ -23,7 +23,7 @@ public final class DialogFactory {
     private DialogFactory() {
     }
 
-    public final String decodeText() {
+    public final String mainScreenAction() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

@@ -81,7 +81,7 @@ public class StoresTest {
                 .put(item("old").put(PrefRecordStore.KEY_CREATED_AT, 1L).put(PrefRecordStore.KEY_SUB_ITEMS, sub))
                 .put(item("new").put(PrefRecordStore.KEY_CREATED_AT, 2L)));
         List<DownloadItem> items = store.loadItems(prefs);
-        assertEquals(Arrays.asList("new", "old"), store.namesOf(items));
+        assertEquals(Arrays.asList("new", "old"), store.keysOf(items));
         assertEquals("old title", store.findItems(prefs, Collections.singletonList("old")).get(0).getTitle());
 
         assertEquals(1, store.markItemsRead(prefs, Collections.singletonList("old")));
@@ -94,7 +94,7 @@ public class StoresTest {
         assertEquals("kind", store.findItems(prefs, Collections.singletonList("new")).get(0).getCategory());
 
         assertEquals(1, store.markItems(prefs, Collections.singletonList("new")));
-        assertEquals(Collections.singletonList("old"), store.namesOf(store.loadItems(prefs)));
+        assertEquals(Collections.singletonList("old"), store.keysOf(store.loadItems(prefs)));
         assertEquals(1, store.removeItems(prefs, Collections.singletonList("old")));
         assertTrue(store.loadItems(prefs).isEmpty());
         assertEquals(0, store.removeItems(prefs, Collections.singletonList(" ")));

@@ -49,7 +49,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
     private static final Regex blankLinePattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private static final Regex blankRowPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private static final Regex doubleSpacePattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private static final Regex wordPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final Regex multiSpacePattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private static final Regex paragraphPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private static final Regex halfWidthPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private static final Regex fullWidthPattern = new Regex(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public final class TextToolActivity extends BaseBindingActivity<ActivityTextTool
             trimmedLines.add(trimmed);
         }
         String joined = CollectionsKt.joinToString(trimmedLines, "\n", "", "", -1, "...", null);
-        Regex regex4 = wordPattern;
+        Regex regex4 = multiSpacePattern;
         Iterator it = regex4.findAll(joined, 0).iterator();
         int extraSpaceCount = 0;
         while (it.hasNext()) {

@@ -72,7 +72,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
 
     private boolean startSelected = true;
 
-    private TimePickerView listPair;
+    private TimePickerView timePicker;
 
     private ActivityResultLauncher<Intent> addLauncher;
 
@@ -256,7 +256,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
     private void showPicker(boolean startField) {
         startSelected = startField;
         int current = startField ? startValue : endValue;
-        TimePickerView timePickerView = listPair;
+        TimePickerView timePickerView = timePicker;
         timePickerView.setTime(current);
         ((SearchBinding) getBinding()).overlayFrame.setVisibility(View.VISIBLE);
     }
@@ -312,7 +312,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
     }
 
     private void onPickerConfirmed() {
-        TimePickerView timePickerView = listPair;
+        TimePickerView timePickerView = timePicker;
         int value = timePickerView.getSelectedTime();
         if (startSelected) {
             startValue = value;
@@ -355,7 +355,7 @@ public final class ExpenseListActivity extends BaseBindingActivity<SearchBinding
         });
         RecyclerView itemList = ((SearchBinding) getBinding()).itemList;
         RecyclerView gridList = ((SearchBinding) getBinding()).gridList;
-        listPair = new TimePickerView(itemList, gridList);
+        timePicker = new TimePickerView(itemList, gridList);
         this.filterTabs = CollectionsKt.listOf(
                 TuplesKt.to(((SearchBinding) getBinding()).rightText, StringDecoder.decode(new byte[]{}, new byte[]{})),
                 TuplesKt.to(((SearchBinding) getBinding()).statusText, StringDecoder.decode(new byte[]{}, new byte[]{})),

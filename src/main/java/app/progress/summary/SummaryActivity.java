@@ -175,7 +175,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         }
     }
 
-    private final int countEnabled(JSONArray customPool) {
+    private final int countDone(JSONArray customPool) {
         int count = 0;
         if (customPool == null) {
             return 0;
@@ -295,7 +295,7 @@ public final class SummaryActivity extends BaseBindingActivity<DetailLayoutBindi
         }
         JSONArray array = item.optJSONArray(PrefRecordStore.KEY_SUB_ITEMS);
         int available = array != null ? array.length() : 0;
-        int enabled = countEnabled(array);
+        int enabled = countDone(array);
         int safeEnabled = RangesKt.coerceAtLeast(item.optInt(PrefRecordStore.KEY_DONE_COUNT, enabled), enabled);
         int total = RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(item.optInt(PrefRecordStore.KEY_ITEM_COUNT, available), available), safeEnabled);
         return total > 0 && safeEnabled >= total;

@@ -40,7 +40,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
-    private static final String EXTRA_PREFILL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EXTRA_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final Launcher Companion = new Launcher(null);
     private SharedPreferences prefs;
     private String currentKey = "";
@@ -295,7 +295,7 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
     protected void initViews() {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(StringDecoder.decode(new byte[]{}, new byte[]{})).init();
         this.prefs = RecordStore.INSTANCE.getPreferences(this);
-        String stringExtra = getIntent().getStringExtra(EXTRA_PREFILL);
+        String stringExtra = getIntent().getStringExtra(EXTRA_KEY);
         if (stringExtra == null) {
             stringExtra = "";
         }
@@ -369,10 +369,10 @@ public final class TagEditActivity extends BaseBindingActivity<TagEditBinding> {
             context.startActivity(intent);
         }
 
-        public final void startWithText(Context context, String text) {
+        public final void startWithKey(Context context, String key) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intent intent = new Intent(context, TagEditActivity.class).putExtra(EXTRA_PREFILL, text);
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intent intent = new Intent(context, TagEditActivity.class).putExtra(EXTRA_KEY, key);
             Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -299,7 +299,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
 
     private final void updateTagButtons() {
         for (TagChip tagChip : this.tagChips) {
-            tagChip.getLabel().setBackgroundResource(pickThemeColor(this.selectedTags.contains(tagChip.getTag()), DrawableRes.bg_chip));
+            tagChip.getLabel().setBackgroundResource(pickChipBackground(this.selectedTags.contains(tagChip.getTag()), DrawableRes.bg_chip));
             SkinTinter.instance.resetAndApply(this, tagChip.getLabel());
         }
         applyTheme();
@@ -485,7 +485,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
                 createdAt = savedCreatedAt;
             }
         }
-        String entryLabel = jSONObject != null ? getEntryLabel(jSONObject) : null;
+        String entryLabel = jSONObject != null ? getEntryId(jSONObject) : null;
         if (entryLabel == null || StringsKt.isBlank(entryLabel)) {
             entryLabel = String.valueOf(currentTimeMillis);
         }
@@ -606,7 +606,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             str = COLOR_ON_LIGHT;
         }
         for (TagChip tagChip : getCategoryButtons()) {
-            tagChip.getLabel().setBackgroundResource(pickThemeColor(Intrinsics.areEqual(tagChip.getTag(), this.category), DrawableRes.bg_chip));
+            tagChip.getLabel().setBackgroundResource(pickChipBackground(Intrinsics.areEqual(tagChip.getTag(), this.category), DrawableRes.bg_chip));
             tagChip.getLabel().setTextColor(Color.parseColor(str));
             SkinTinter.instance.resetAndApply(this, tagChip.getLabel());
         }
@@ -635,7 +635,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
             str = COLOR_ON_LIGHT;
         }
         for (PriorityRow priorityRow : getPriorityRows()) {
-            priorityRow.getContainer().setBackgroundResource(pickThemeColor(priorityRow.getPriority() == this.priority, DrawableRes.bg_priority_option));
+            priorityRow.getContainer().setBackgroundResource(pickChipBackground(priorityRow.getPriority() == this.priority, DrawableRes.bg_priority_option));
             Iterator<TextView> it = priorityRow.getChips().iterator();
             while (it.hasNext()) {
                 it.next().setTextColor(Color.parseColor(str));
@@ -850,7 +850,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         return CollectionsKt.listOf(new TagChip(textView, CATEGORY_FIRST), new TagChip(textView2, CATEGORY_SECOND), new TagChip(textView3, CATEGORY_THIRD), new TagChip(textView4, CATEGORY_FOURTH), new TagChip(textView5, CATEGORY_FIFTH));
     }
 
-    private final int pickThemeColor(boolean z, int i) {
+    private final int pickChipBackground(boolean z, int i) {
         if (SkinTinter.instance.isNightMode(this)) {
             if (z) {
                 i = DrawableRes.bg_chip_selected_dark;
@@ -863,7 +863,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
         return i;
     }
 
-    private final String getEntryLabel(JSONObject jSONObject) {
+    private final String getEntryId(JSONObject jSONObject) {
         String optString = jSONObject.optString(PrefRecordStore.KEY_ID);
         if (!StringsKt.isBlank(optString)) {
             return optString;
@@ -884,7 +884,7 @@ public final class TaskEditActivity extends BaseBindingActivity<ScreenBinding> {
                 return -1;
             }
             JSONObject optJSONObject = jSONArray.optJSONObject(i);
-            if (optJSONObject != null && Intrinsics.areEqual(getEntryLabel(optJSONObject), str)) {
+            if (optJSONObject != null && Intrinsics.areEqual(getEntryId(optJSONObject), str)) {
                 z = true;
             }
             if (z) {

@@ -156,7 +156,7 @@ public final class HistoryActivity extends BaseBindingActivity<ActivityHistoryBi
     private static final void onEditClicked(HistoryActivity historyActivity, JSONObject jSONObject, View view) {
         Intrinsics.checkNotNullParameter(historyActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(jSONObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        TagEditActivity.Companion.startWithText(historyActivity, app.recent.RecentStore.instance.readKey(jSONObject));
+        TagEditActivity.Companion.startWithKey(historyActivity, app.recent.RecentStore.instance.readKey(jSONObject));
     }
 
     private static final void onCloseClicked(HistoryActivity historyActivity, View view) {
