@@ -62,7 +62,7 @@ import detail.DetailBinding;
 import theme.NightModeChecker;
 import ui.binding.detail.DetailLayoutBinding;
 
-/** The main screen (issue 5), its Stats tab and the day/night chooser (6), its Progress tab and the screens it opens (7). */
+/** The main screen, its Stats tab and the day/night chooser, its Progress tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static TabSettingsFragment open() {

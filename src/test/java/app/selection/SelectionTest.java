@@ -26,7 +26,7 @@ import data.model.DownloadItem;
 import databinding.ScreenBinding;
 import databinding.SelectionBinding;
 
-/** Issue 9: the multi-select screen and the Copy, Move, Delete and recent screens it hands keys to. */
+/** The multi-select screen and the Copy, Move, Delete and recent screens it hands keys to. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionTest {
     private SelectionActivity selection;

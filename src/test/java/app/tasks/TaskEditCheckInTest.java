@@ -28,7 +28,7 @@ import app.ui.binding.ActivityCheckInBinding;
 import app.ui.binding2.ScreenBinding;
 import data.model.DownloadItem;
 
-/** Issue 8: the task editor and the check-in screen. */
+/** The task editor and the check-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskEditCheckInTest {
     public static List<DownloadItem> items() {

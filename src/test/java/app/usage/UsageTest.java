@@ -36,7 +36,7 @@ import databinding.ActivityPlannerBinding;
 import detail.DetailBinding;
 import ui.binding.main.MainLayoutBinding;
 
-/** Issue 10: the usage tab, the planner, the ticket detail, the entry editor and the time-range picker. */
+/** The usage tab, the planner, the ticket detail, the entry editor and the time-range picker. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageTest {
     private final SharedPreferences prefs = prefs();
