@@ -77,8 +77,8 @@ public final class TabSettingsFragment extends BaseBindingActivity<FragmentTabsB
         int activeColor = Color.parseColor(isNightMode ? checkedTintColor : uncheckedTintColor);
         int inactiveColor = Color.parseColor(defaultTintColor);
         ColorStateList colorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{activeColor, inactiveColor});
-        ((FragmentTabsBinding) getBinding()).tabGroup.setBackgroundColor(Color.parseColor(isNightMode ? checkedBackgroundColor : backgroundColor));
-        for (Pair pairs : (List<Pair>) CollectionsKt.listOf(new Pair[]{TuplesKt.to(((FragmentTabsBinding) getBinding()).firstTab, Integer.valueOf(isNightMode ? DrawableRes.firstTabIconNight : DrawableRes.firstTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).secondTab, Integer.valueOf(isNightMode ? DrawableRes.secondTabIconNight : DrawableRes.secondTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).thirdTab, Integer.valueOf(isNightMode ? DrawableRes.thirdTabIconNight : DrawableRes.thirdTabIconDay)), TuplesKt.to(((FragmentTabsBinding) getBinding()).fourthTab, Integer.valueOf(isNightMode ? DrawableRes.fourthTabIconNight : DrawableRes.fourthTabIconDay))})) {
+        getBinding().tabGroup.setBackgroundColor(Color.parseColor(isNightMode ? checkedBackgroundColor : backgroundColor));
+        for (Pair pairs : CollectionsKt.listOf(new Pair[]{TuplesKt.to(getBinding().firstTab, Integer.valueOf(isNightMode ? DrawableRes.firstTabIconNight : DrawableRes.firstTabIconDay)), TuplesKt.to(getBinding().secondTab, Integer.valueOf(isNightMode ? DrawableRes.secondTabIconNight : DrawableRes.secondTabIconDay)), TuplesKt.to(getBinding().thirdTab, Integer.valueOf(isNightMode ? DrawableRes.thirdTabIconNight : DrawableRes.thirdTabIconDay)), TuplesKt.to(getBinding().fourthTab, Integer.valueOf(isNightMode ? DrawableRes.fourthTabIconNight : DrawableRes.fourthTabIconDay))})) {
             Object first = pairs.getFirst();
             applyTint((RadioButton) first, colorList, ((Number) pairs.getSecond()).intValue());
         }
