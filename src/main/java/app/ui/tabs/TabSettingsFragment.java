@@ -28,7 +28,6 @@ import dashboard.StatsFragment;
 
 import databinding.FragmentTabsBinding;
 
-import java.util.List;
 
 import strings.StringDecoder;
 
